@@ -1,0 +1,7 @@
+package com.prisalia.xcelenciasmain.Maid;
+
+public class MaidConstants {
+
+    public static String modulename;
+
+}

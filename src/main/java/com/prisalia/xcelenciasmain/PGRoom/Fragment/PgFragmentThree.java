@@ -1,0 +1,211 @@
+package com.prisalia.xcelenciasmain.PGRoom.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prisalia.xcelenciasmain.Classifieds.Adapter.ClassifiedJSONParser;
+import com.prisalia.xcelenciasmain.PGRoom.Adapter.PgRecyclerviewAdapter;
+import com.prisalia.xcelenciasmain.PGRoom.model.PGModel;
+import com.prisalia.xcelenciasmain.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the listings for the third tab from the shared ClassifiedJSONParser state, adding pages as
+ * the user scrolls down.
+ */
+@RequiresApi(api = Build.VERSION_CODES.M)
+public class PgFragmentThree extends Fragment {
+    RecyclerView recyclerView;
+    RecyclerView.Adapter recyclerViewAdapter;
+    LinearLayoutManager recylerViewLayoutManager;
+    /**
+     * Kept on the fragment instance, so a recreated view reuses rows already loaded instead of
+     * fetching again.
+     */
+    private List<PGModel> pglist = new ArrayList<>();
+    private int pastVisibleItems, visibleItemCount, totalItemCount;
+    Context context;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.pg_tab1, container, false);//tab1
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        recyclerView = (RecyclerView) view.findViewById(R.id.pg_recyclerview);
+        recylerViewLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(recylerViewLayoutManager);
+        recyclerViewAdapter = new PgRecyclerviewAdapter(getActivity(), pglist);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(recyclerViewAdapter);
+        // The first page is only fetched when nothing was loaded yet.
+        if(pglist.isEmpty()){
+            new GetDataTask().execute();
+            // page and type are static and shared with the other tabs; they are set after
+            // execute(), so they only take effect if the background read happens after this line
+            // runs.
+            ClassifiedJSONParser.page = 1; // update pg page no
+            ClassifiedJSONParser.type = 2; //update type variable
+            recyclerView.setAdapter(recyclerViewAdapter);
+            recyclerViewAdapter.notifyDataSetChanged();
+        }else{
+            recyclerView.setAdapter(recyclerViewAdapter);
+            recyclerViewAdapter.notifyDataSetChanged();
+        }
+
+
+        // Only downward scrolls are checked for reaching the end of the list.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
+                    visibleItemCount = recylerViewLayoutManager.getChildCount();
+                    totalItemCount = recylerViewLayoutManager.getItemCount();
+                    pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
+                    // True once the last adapter item is on screen, for example first visible 7
+                    // plus 3 visible children against 10 items; each qualifying scroll event
+                    // starts another task, so several can run at once.
+                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        new GetDataTask().execute();
+                        // The page number is increased after the task starts, so the task may read
+                        // either the old or the new page.
+                        ClassifiedJSONParser.page++; // update pg page no
+                        ClassifiedJSONParser.type = 2; //update type variable
+                        recyclerViewAdapter.notifyDataSetChanged();
+                    }
+
+                }
+            }
+        });
+    }
+
+    private boolean isLastItemDisplaying(RecyclerView recyclerView) {
+        if (recyclerView.getAdapter().getItemCount() != 0) {
+            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
+                    .findLastCompletelyVisibleItemPosition();
+            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Fetches one page, appends its ads to pglist in the background and refreshes the list on the
+     * main thread.
+     */
+    public class GetDataTask extends AsyncTask<Void, Void, Void> {
+        ProgressDialog pd;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            pd = new ProgressDialog(getActivity());
+            pd.setIndeterminate(true);
+            pd.show();
+            // The window background is made transparent so only the custom progress layout is
+            // visible.
+            pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // setContentView is called after show(), since the dialog window is only set up once
+            // it is shown.
+            pd.setContentView(R.layout.progress_layout);
+
+        }
+
+        @Nullable
+        @Override
+        protected Void doInBackground(Void... params) {
+            JSONObject jsonObject = ClassifiedJSONParser.pg();
+            if (jsonObject != null) {
+                try {
+                    // An empty object or one with no ads leaves pglist unchanged.
+                    if (jsonObject.length() > 0) {
+                        JSONArray array = jsonObject.getJSONArray("ads");
+                        int lenArray = array.length();
+                        if (lenArray > 0) {
+                            for (int jIndex = 0; jIndex < lenArray; jIndex++) {
+                                PGModel model = new PGModel();
+                                JSONObject innerObject = array.getJSONObject(jIndex);
+
+                                // Every key is read with getString, so one missing field throws
+                                // and stops the loop; ads parsed before it stay in the list.
+                                String pgname = innerObject.getString("title");
+                                String pgdesc = innerObject.getString("description");
+                                String pgrent = innerObject.getString("rent");
+                                String pgdeposit = innerObject.getString("deposit");
+                                String pglocation = innerObject.getString("location");
+                                String pgorderid = innerObject.getString("adid");
+                                String pgimage = innerObject.getString("image");
+                                String pgtotalimage = innerObject.getString("totalimages");
+                                String pgamenities = innerObject.getString("amenities");
+                                String pgdate = innerObject.getString("date");
+                                String pgpresonname = innerObject.getString("name");
+                                String pgmobileno = innerObject.getString("mobile");
+
+                                model.setMobile(pgmobileno);
+                                model.setName(pgpresonname);
+                                model.setTitle(pgname);
+                                model.setDescription(pgdesc);
+                                model.setRent(pgrent);
+                                model.setDeposit(pgdeposit);
+                                model.setLocation(pglocation);
+                                model.setAdid(pgorderid);
+                                model.setImage(pgimage);
+                                model.setTotalimages(pgtotalimage);
+                                model.setAmenities(pgamenities);
+                                model.setDate(pgdate);
+                                // pglist is appended to from the background thread while the
+                                // adapter reads it on the main thread.
+                                pglist.add(model);
+                            }
+                        }
+                    }
+                } catch (JSONException je) {
+                    Log.i("TAG", "" + je.getLocalizedMessage());
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (pd.isShowing()) {
+                pd.dismiss();
+            }
+
+            // Nothing is refreshed when no rows have been loaded at all.
+            if (pglist.size() > 0) {
+                // With count at 0 a fresh adapter is attached; otherwise the existing one is told
+                // its data changed.
+                if (ClassifiedJSONParser.count == 0) {
+                    recyclerViewAdapter = new PgRecyclerviewAdapter(getActivity(), pglist);
+                    recyclerView.setAdapter(recyclerViewAdapter);
+                } else {
+                    recyclerViewAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

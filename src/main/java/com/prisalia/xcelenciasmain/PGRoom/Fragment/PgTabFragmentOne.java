@@ -1,0 +1,209 @@
+package com.prisalia.xcelenciasmain.PGRoom.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prisalia.xcelenciasmain.Classifieds.Adapter.ClassifiedJSONParser;
+import com.prisalia.xcelenciasmain.PGRoom.Adapter.PgRecyclerviewAdapter;
+import com.prisalia.xcelenciasmain.PGRoom.model.PGModel;
+import com.prisalia.xcelenciasmain.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the listings for the first tab from the shared ClassifiedJSONParser state, adding pages as
+ * the user scrolls down.
+ */
+@RequiresApi(api = Build.VERSION_CODES.M)
+public class PgTabFragmentOne extends Fragment {
+    RecyclerView recyclerView;
+    RecyclerView.Adapter recyclerViewAdapter;
+    LinearLayoutManager recylerViewLayoutManager;
+    private List<PGModel> pglist = new ArrayList<>();
+    private int pastVisibleItems, visibleItemCount, totalItemCount;
+    Context context;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.pg_tab1, container, false);//tab1
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        recyclerView = (RecyclerView) view.findViewById(R.id.pg_recyclerview);
+        recylerViewLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(recylerViewLayoutManager);
+        recyclerViewAdapter = new PgRecyclerviewAdapter(getActivity(), pglist);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(recyclerViewAdapter);
+
+        // Resets the shared static page and type each time the view is created, even when rows are
+        // already loaded.
+        ClassifiedJSONParser.page = 1; // update pg page no
+        ClassifiedJSONParser.type = 0; // update type variable
+        // Only an empty list triggers a fetch, and type is set to 1 here before the task starts.
+        if(pglist.isEmpty()){
+            ClassifiedJSONParser.page = 1; // update pg page no
+            ClassifiedJSONParser.type = 1; //update type variable
+            new GetDataTask().execute();
+            recyclerView.setAdapter(recyclerViewAdapter);
+            recyclerViewAdapter.notifyDataSetChanged();
+        }else{
+            recyclerView.setAdapter(recyclerViewAdapter);
+            recyclerViewAdapter.notifyDataSetChanged();
+        }
+
+
+
+        // Only downward scrolls are checked for reaching the end of the list.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
+                    visibleItemCount = recylerViewLayoutManager.getChildCount();
+                    totalItemCount = recylerViewLayoutManager.getItemCount();
+                    pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
+                    // Fires once the last adapter item is visible, for example 5 visible children
+                    // at first position 15 against 20 items; repeated scroll events can start
+                    // overlapping tasks.
+                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                       new GetDataTask().execute();
+                       // The page is increased after execute(), so the running task may request
+                       // either page.
+                       ClassifiedJSONParser.page++; // update pg page no
+                        ClassifiedJSONParser.type = 0; // update type variable
+                       recyclerViewAdapter.notifyDataSetChanged();
+                    }
+
+                }
+            }
+        } );
+    }
+
+    private boolean isLastItemDisplaying(RecyclerView recyclerView) {
+        if (recyclerView.getAdapter().getItemCount() != 0) {
+            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
+                    .findLastCompletelyVisibleItemPosition();
+            if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1)
+                return true;
+        }
+        return false;
+    }
+    /**
+     * Fetches one page of listings, appends it to pglist and updates the list on the main thread.
+     */
+    public class GetDataTask extends AsyncTask<Void, Void, Void> {
+        ProgressDialog pd;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            pd = new ProgressDialog(getActivity());
+            pd.setIndeterminate(true);
+            pd.show();
+            // The transparent window background leaves only the custom progress layout visible.
+            pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            pd.setContentView(R.layout.progress_layout);
+
+        }
+
+        @Nullable
+        @Override
+        protected Void doInBackground(Void... params) {
+            JSONObject jsonObject = null;
+            // Forces type to 0 just before the request, which overrides the 1 set when the view is
+            // created.
+            ClassifiedJSONParser.type = 0;
+            jsonObject = ClassifiedJSONParser.pg();
+            if (jsonObject != null) {
+                try {
+                    // Logs the full response body for every page.
+                    Log.i("TAG", "Response:" + jsonObject.toString());
+                    // An empty object or one with no ads adds nothing.
+                    if (jsonObject.length() > 0) {
+                        JSONArray array = jsonObject.getJSONArray("ads");
+                        int lenArray = array.length();
+                        if (lenArray > 0) {
+                            for (int jIndex = 0; jIndex < lenArray; jIndex++) {
+                                PGModel model = new PGModel();
+                                JSONObject innerObject = array.getJSONObject(jIndex);
+
+                                // getString throws on any missing key, which ends parsing of this
+                                // page; ads added before it are kept.
+                                String pgname = innerObject.getString("title");
+                                String pgdesc = innerObject.getString("description");
+                                String pgrent = innerObject.getString("rent");
+                                String pgdeposit = innerObject.getString("deposit");
+                                String pglocation = innerObject.getString("location");
+                                String pgorderid = innerObject.getString("adid");
+                                String pgimage = innerObject.getString("image");
+                                String pgtotalimage = innerObject.getString("totalimages");
+                                String pgamenities = innerObject.getString("amenities");
+                                String pgdate = innerObject.getString("date");
+                                String pgpresonname = innerObject.getString("name");
+                                String pgmobileno = innerObject.getString("mobile");
+
+                                model.setMobile(pgmobileno);
+                                model.setName(pgpresonname);
+                                model.setTitle(pgname);
+                                model.setDescription(pgdesc);
+                                model.setRent(pgrent);
+                                model.setDeposit(pgdeposit);
+                                model.setLocation(pglocation);
+                                model.setAdid(pgorderid);
+                                model.setImage(pgimage);
+                                model.setTotalimages(pgtotalimage);
+                                model.setAmenities(pgamenities);
+                                model.setDate(pgdate);
+                                // pglist is changed on the background thread while the adapter may
+                                // be reading it on the main thread.
+                                pglist.add(model);
+                            }
+                        }
+                    }
+                } catch (JSONException je) {
+                    Log.i("TAG", "" + je.getLocalizedMessage());
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (pd.isShowing()) {
+                pd.dismiss();
+            }
+
+            if(pglist.size() >0){
+                // count at 0 attaches a new adapter over the same list; any other value only
+                // notifies the current one.
+                if(ClassifiedJSONParser.count ==0) {
+                    recyclerViewAdapter = new PgRecyclerviewAdapter(getActivity(), pglist);
+                    recyclerView.setAdapter(recyclerViewAdapter);
+                }else{
+                    recyclerViewAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

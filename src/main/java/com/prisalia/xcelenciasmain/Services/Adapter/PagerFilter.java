@@ -1,0 +1,36 @@
+package com.prisalia.xcelenciasmain.Services.Adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.prisalia.xcelenciasmain.Services.Fragment.OnGoingProjects;
+
+/**
+ * Supplies the pages of a ViewPager; the page count comes from the caller, but only position 0 has
+ * a fragment.
+ */
+public class PagerFilter extends FragmentStatePagerAdapter {
+    int tabCount;
+    public PagerFilter(FragmentManager fm, int tabcount) {
+        super(fm);
+        this.tabCount = tabcount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Any position other than 0 returns null, so a tabCount above 1 would hand the pager a
+        // null page.
+        switch (position) {
+            case 0:
+                OnGoingProjects online = new OnGoingProjects();
+                return online;
+            default:
+                return null;
+        }
+    }
+    @Override
+    public int getCount() {
+        return tabCount;
+    }
+}

@@ -1,0 +1,5 @@
+package com.prisalia.xcelenciasmain.Services;
+
+public class LoginConstants {
+    public static String servicename;
+}
