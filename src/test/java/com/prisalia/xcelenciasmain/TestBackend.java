@@ -16,10 +16,12 @@ public final class TestBackend {
     public static synchronized void start() throws Exception {
         if (server != null || listening()) return;
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        server = new ProcessBuilder(java, "stubs/Backend.java").inheritIO().start();
+        // its output goes to a file: the forked test JVM's own stdout is surefire's channel
+        server = new ProcessBuilder(java, "stubs/Backend.java").redirectErrorStream(true)
+                .redirectOutput(new File("target/backend.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> server.destroy()));
-        for (int i = 0; i < 300 && !listening(); i++) Thread.sleep(100);
-        if (!listening()) throw new IllegalStateException("backend replacement did not start");
+        for (int i = 0; i < 300 && server.isAlive() && !listening(); i++) Thread.sleep(100);
+        if (!listening()) throw new IllegalStateException("backend replacement did not start, see target/backend.log");
     }
 
     private static boolean listening() {

@@ -91,6 +91,7 @@ public class BuySellSearch extends AppCompatActivity implements CompoundButton.O
         broom5 = (TextView) findViewById(R.id.broom5);
 
         buyrentswitch=(Switch)findViewById(R.id.buyrentswitch);
+        buyrentswitch.setChecked(ClassifiedJSONParser.bsrtype == 2);
         buyrentswitch.setOnCheckedChangeListener(BuySellSearch.this);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

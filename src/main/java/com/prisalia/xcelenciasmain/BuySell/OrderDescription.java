@@ -106,7 +106,7 @@ public class OrderDescription extends AppCompatActivity{
         adid.putString("ad_id",bsrad_id);
         adid.commit();
         SharedPreferences check=getSharedPreferences("close_ad",MODE_PRIVATE);
-        String close=check.getString("closead",null);
+        String close=check.getString("closead"+bsrad_id,null);
         if("1".equals(close))
         {
             soldad.setText("Closed");
@@ -163,7 +163,7 @@ public class OrderDescription extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 SharedPreferences check=getSharedPreferences("close_ad",MODE_PRIVATE);
-                String close=check.getString("closead",null);
+                String close=check.getString("closead"+bsrad_id,null);
                 if("1".equals(close))
                 {
                     soldad.setText("Closed");
@@ -227,7 +227,7 @@ public class OrderDescription extends AppCompatActivity{
                             soldad.setText("Closed");
                             SharedPreferences prefs=getSharedPreferences("close_ad",MODE_PRIVATE);
                             SharedPreferences.Editor editor=prefs.edit();
-                            editor.putString("closead",success);
+                            editor.putString("closead"+bsrad_id,success);
                             editor.commit();
 
                         }

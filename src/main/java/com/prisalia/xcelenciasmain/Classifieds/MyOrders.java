@@ -86,7 +86,6 @@ public class MyOrders extends AppCompatActivity implements View.OnScrollChangeLi
         // load the next page once the last item is fully visible
         if (isLastItemDisplaying(recyclerView)) {
             new GetDataTask().execute();
-            ClassifiedJSONParser.classifiedcount++;
             adapter.notifyDataSetChanged();
         }
     }
@@ -122,6 +121,7 @@ ProgressDialog pd;
         protected Void doInBackground(Void... voids) {
             MyOrderModel model;
             JSONObject data = ClassifiedJSONParser.classifiedsmyproject();
+            ClassifiedJSONParser.classifiedcount++; // the next task asks for the following page
             if (data != null) {
                 try {
                     if (data.length() > 0) {

@@ -103,7 +103,7 @@ public class CookingSecFormActivity extends AppCompatActivity {
                 SharedPreferences getorderid = getSharedPreferences("morder_id", 0);
                 orderid = getorderid.getString("order", null);
                 // These listeners are set inside the click handler, so they only react to switch
-                // changes after the first click. Each click replaces the previous listener.
+                // changes after the first click; switches already on are read before each answer.
                 switchans1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -138,6 +138,8 @@ public class CookingSecFormActivity extends AppCompatActivity {
                 question = question1;
                 // Fields never set are concatenated as "null". For example, with only veg set to
                 // "Veg" the answer becomes "Veg@null".
+                if (switchans1.isChecked()) veg = switchans1.getText().toString();
+                if (switchans2.isChecked()) nonveg = switchans2.getText().toString();
                 answer = veg + "@" + nonveg;
                 // MaidQuestionAnswer reads the shared question and answer fields at call time.
                 // Each call must therefore follow its own assignments, or the next pair overwrites
@@ -187,6 +189,9 @@ public class CookingSecFormActivity extends AppCompatActivity {
                 question = question2;
                 // The answer is three slots joined by "@" in a fixed order: breakfast, lunch,
                 // dinner. An unset slot becomes "null".
+                if (switchans3.isChecked()) bf = switchans3.getText().toString();
+                if (switchans4.isChecked()) lunch = switchans4.getText().toString();
+                if (switchans5.isChecked()) dinner = switchans5.getText().toString();
                 answer = bf + "@" + lunch + "@" + dinner;
                 MaidQuestionAnswer();
                 Log.i(".....", "onClick: " + answer);

@@ -67,7 +67,7 @@ public class MaidFormOneActivity extends AppCompatActivity {
                 MaidQuestionAnswer();
                 Log.i("houseNO","check"+question+"  "+ans1+" "+answer);
                 // QUESTION 2
-                spinner2.setOnItemSelectedListener(new CustomItemSelectedListener());
+                spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 questionHousesize=mQSizeofhouse.getText().toString();
                 ans2=spinner2.getSelectedItem().toString();
                 question=questionHousesize;
@@ -77,10 +77,10 @@ public class MaidFormOneActivity extends AppCompatActivity {
                 Log.i("housesize","check"+question+"  "+ans2+" xx "+answer+"xx "+questionHousesize);
 
                 //QUESTION 3
-                spinner3.setOnItemSelectedListener(new CustomOnItemSelecteListener());
+                spinner3.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 spin_pos3 =spinner3.getSelectedItemPosition();
                 //QUESTION 4
-                spinner4.setOnItemSelectedListener(new CustomOnItemSelectedListenr());
+                spinner4.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 spin_pos4=spinner4.getSelectedItemPosition();
                 //QUESTION 5 TIMESLOTS
                 questiontimeslot=mQTimeslot.getText().toString();

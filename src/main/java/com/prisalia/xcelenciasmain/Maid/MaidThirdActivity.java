@@ -102,7 +102,7 @@ public class MaidThirdActivity extends AppCompatActivity {
 
 
 
-                spinner2.setOnItemSelectedListener(new CustomItemSelectedListener());
+                spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 
                 mSp2_pos = spinner2.getSelectedItemPosition();
                 questionGender = mQSizeofGender.getText().toString();
@@ -114,7 +114,7 @@ public class MaidThirdActivity extends AppCompatActivity {
 
 
 
-                spinner3.setOnItemSelectedListener(new CustomOnItemSelecteListener());
+                spinner3.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 
                 mSp3_pos = spinner3.getSelectedItemPosition();
                 questionAge = mQofAge.getText().toString();

@@ -133,12 +133,10 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
                 if (clist.isEmpty()) {
                     new GetDataTask().execute();
 
-                    // This rebinds recyclerView, not drecyclerview, so the maid list also gets the
-                    // shared adapter here.
-                    recyclerView.setAdapter(adapter);
+                    drecyclerview.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 } else {
-                    recyclerView.setAdapter(adapter);
+                    drecyclerview.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -331,6 +331,9 @@ public class ACInstall extends AppCompatActivity {
                     }
                     windowUninstall.setVisibility(View.GONE);
                     QuestionAnswer();
+                    if (AppConstants.ACWindow.equals("ACWindow") && AppConstants.ACSplit.equals("ACSplit")) {
+                        aCSplit.setVisibility(View.VISIBLE);
+                    } else {
                     sum =windowinstallsum+windowuninstallsum+splitinstallsum+splituninstallsum;
                     SharedPreferences price = getSharedPreferences("price",0);
                     SharedPreferences.Editor edit = price.edit();
@@ -345,6 +348,7 @@ public class ACInstall extends AppCompatActivity {
                     } else {
                         startActivity(new Intent(ACInstall.this, ServicesSchedule.class));
                         finish();
+                    }
                     }
 
                 }

@@ -93,7 +93,7 @@ public class CarCleaning extends AppCompatActivity {
         cartypenxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question=cartypenxt.getText().toString();
+                question=((TextView) findViewById(R.id.cartype_txt)).getText().toString();
 
                 if(cartype1.isChecked() || cartyp2.isChecked() || cartype3.isChecked()||cartype4.isChecked())
                 {

@@ -120,7 +120,7 @@ public class ChimneyHobService extends AppCompatActivity {
                 {
                     chimneyservice.setVisibility(View.GONE);
                     // Each single choice branch needs the other box unticked. With both ticked,
-                    // both fall to their else, so answer is "@". Chimney only gives "<chimney
+                    // both labels are set in the block below. Chimney only gives "<chimney
                     // text>@" and hob only gives "@<hob text>".
                     if(checkChimney.isChecked() && !checkHob.isChecked())
                     {
@@ -149,6 +149,8 @@ public class ChimneyHobService extends AppCompatActivity {
 
                         chservices.setVisibility(View.VISIBLE);
                         variable="chp";
+                        chimaney=checkChimney.getText().toString();
+                        hobans=checkHob.getText().toString();
                     }
                     answer=chimaney + "@" + hobans;
                     QuestionAnswer.orderid=orderid;
@@ -245,6 +247,7 @@ public class ChimneyHobService extends AppCompatActivity {
 
                         // With chimney only, the flow leaves here: to Login when no "email" is
                         // stored under "login", else to ServicesSchedule.
+                        getSharedPreferences("price",0).edit().putInt("price",sum1).commit();
                         SharedPreferences getdata = getSharedPreferences("login",0); //0 - for private mode
                         String loginstatus = getdata.getString("email",null);
 

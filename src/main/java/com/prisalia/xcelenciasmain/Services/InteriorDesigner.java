@@ -1349,10 +1349,8 @@ public class InteriorDesigner extends AppCompatActivity {
         commer_offc_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = commer_offc_Q.getText().toString();
 
-                // This handler does not read its own question label, so question still holds the
-                // text set by the last step that assigned it. The same holds for the retail,
-                // hospitality, lifestyle, medical, class and interior-design steps.
                 if (off_ans1.isChecked() || off_ans2.isChecked() || off_ans3.isChecked() || off_ans4.isChecked() || off_ans5.isChecked() || off_ans6.isChecked() || off_ans7.isChecked()) {
                     commer_offc_rel.setVisibility(View.INVISIBLE);
                     commer_medical_rel.setVisibility(View.VISIBLE);
@@ -1385,6 +1383,7 @@ public class InteriorDesigner extends AppCompatActivity {
         commer_retail_Nest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = commer_retail_Q.getText().toString();
                 if (retailans1.isChecked() || retailans2.isChecked() || retailans3.isChecked() || retailans4.isChecked() || retailans5.isChecked() || retailans6.isChecked()) {
                     commer_retail_rel.setVisibility(View.INVISIBLE);
                     commer_medical_rel.setVisibility(View.VISIBLE);
@@ -1418,6 +1417,7 @@ public class InteriorDesigner extends AppCompatActivity {
         commer_hospi_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = commer_hospi_Q.getText().toString();
                 if (hospans1.isChecked() || hospans2.isChecked() || hospans3.isChecked() || hospans4.isChecked() || hospans5.isChecked()) {
                     commer_hospi_rel.setVisibility(View.INVISIBLE);
                     commer_medical_rel.setVisibility(View.VISIBLE);
@@ -1447,6 +1447,7 @@ public class InteriorDesigner extends AppCompatActivity {
         commer_lifestyle_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = commer_lifestyle_Q.getText().toString();
                 if (lf_ans1.isChecked() || lf_ans2.isChecked() || lf_ans3.isChecked() || lf_ans4.isChecked()) {
                     commer_lifestyle_rel.setVisibility(View.INVISIBLE);
                     lifpple_rel.setVisibility(View.VISIBLE);
@@ -1538,6 +1539,7 @@ public class InteriorDesigner extends AppCompatActivity {
         commer_medical_Nesxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = commer_medical_Q.getText().toString();
                 if (medical_ans1.isChecked() || medical_ans2.isChecked() || medical_ans3.isChecked() || medical_ans4.isChecked() || medical_ans5.isChecked()
                         || medical_ans6.isChecked() || medical_ans7.isChecked() || medical_ans8.isChecked() || medical_ans9.isChecked() || medical_ans10.isChecked()
                         || medical_ans111.isChecked() || medical_ans112.isChecked()) {
@@ -1586,6 +1588,7 @@ public class InteriorDesigner extends AppCompatActivity {
         cls_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = cls_Q.getText().toString();
                 if (cls_ans1.isChecked() || cls_ans2.isChecked() || cls_ans3.isChecked() || cls_ans4.isChecked() || cls_ans5.isChecked()) {
                     cls_rel.setVisibility(View.INVISIBLE);
                     commer_medical_rel.setVisibility(View.VISIBLE);
@@ -1614,6 +1617,7 @@ public class InteriorDesigner extends AppCompatActivity {
         intrdesign_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                question = intrdesign_Q.getText().toString();
 
                 if (intrdesign_ans1.isChecked() || intrdesign_ans2.isChecked() || intrdesign_ans3.isChecked()) {
                     intrdesign_rel.setVisibility(View.INVISIBLE);

@@ -3,6 +3,7 @@ package com.prisalia.xcelenciasmain.Services;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.prisalia.xcelenciasmain.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
 
 /**
  * Questionnaire for the lawyer service. Every step is a RelativeLayout inside one layout, and
@@ -173,6 +178,14 @@ public class Lawyer extends AppCompatActivity {
             public void onClick(View v) {
                 getstart_rel.setVisibility(View.GONE);
                 property_rel.setVisibility(View.VISIBLE);
+                // Creates or reuses the order id like the other service screens (it was never set,
+                // so the answers reached the server without one).
+                SharedPreferences getorderid=getSharedPreferences("order_id",MODE_PRIVATE);
+                orderid=getorderid.getString("order",null);
+                if (TextUtils.isEmpty(orderid)){
+                    orderid=(new Random().nextInt(90000000)+10000000)+"-"+new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss").format(new Date());
+                    getorderid.edit().putString("order",orderid).commit();
+                }
             }
         });
 
@@ -250,6 +263,7 @@ public class Lawyer extends AppCompatActivity {
                     answer=others.getText().toString();
                     othercnst="other";
                 }
+                post();
                 }else{
                     Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();}
             }
@@ -262,13 +276,15 @@ public class Lawyer extends AppCompatActivity {
                 mainother_rel.setVisibility(View.INVISIBLE);
                 require_rel.setVisibility(View.VISIBLE);
                 // Here answer is the typed text, not the label of an option.
+                question=mainother_q.getText().toString();
                 answer=mainother_edit.getText().toString();
+                post();
             }
         });
         doc_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question=propertyType_Q.getText().toString();
+                question=doc_q.getText().toString();
                 if(bunglow.isChecked()|| apartment.isChecked() ||residential.isChecked()
                         || commertial.isChecked() || land.isChecked() || otherdoc.isChecked())
                 {
@@ -295,6 +311,7 @@ public class Lawyer extends AppCompatActivity {
                 {answer=land.getText().toString();}
                 else if(otherdoc.isChecked())
                 {answer=otherdoc.getText().toString();}
+                post();
             }else
                 {Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();}   }
         });
@@ -302,7 +319,7 @@ public class Lawyer extends AppCompatActivity {
         prop_doc_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question = propertyType_Q.getText().toString();
+                question = prop_doc_Q.getText().toString();
                 if (prpsale.isChecked() || letter.isChecked() || propdeed.isChecked() ||
                         general.isChecked() || conveyance.isChecked() ||
                         propdoc_other.isChecked()) {
@@ -336,6 +353,7 @@ public class Lawyer extends AppCompatActivity {
                         answer = propdoc_other.getText().toString();
 
                     }
+                    post();
                 } else
                     Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();
             }
@@ -350,8 +368,8 @@ public class Lawyer extends AppCompatActivity {
                         doc_ver_other.isChecked())
                 {doc_verfy_rel.setVisibility(View.INVISIBLE);
 
-                    // The rent and doc_ver_other choices only set answer. No follow-up screen is
-                    // made visible for them, so after this screen is hidden nothing new appears.
+                    // Every choice leads to moredetail_rel (rent and doc_ver_other used to show
+                    // nothing, leaving a blank screen).
                     if (agreement.isChecked()){
                         answer=agreement.getText().toString();
                         moredetail_rel.setVisibility(View.VISIBLE);
@@ -362,6 +380,7 @@ public class Lawyer extends AppCompatActivity {
                         moredetail_rel.setVisibility(View.VISIBLE);
                         answer=gift.getText().toString();
                     } else if (rent.isChecked()){
+                        moredetail_rel.setVisibility(View.VISIBLE);
                         answer=rent.getText().toString();
                     } else if (share.isChecked()){
                         moredetail_rel.setVisibility(View.VISIBLE);
@@ -373,8 +392,10 @@ public class Lawyer extends AppCompatActivity {
                         moredetail_rel.setVisibility(View.VISIBLE);
                         answer=registered.getText().toString();
                     } else if (doc_ver_other.isChecked()){
+                        moredetail_rel.setVisibility(View.VISIBLE);
                         answer=doc_ver_other.getText().toString();
                     }
+                    post();
 
 
                 }else
@@ -402,6 +423,7 @@ public class Lawyer extends AppCompatActivity {
                     { answer=new_property.getText().toString();}
                     else if(oldproperty.isChecked())
                     { answer=oldproperty.getText().toString();}
+                    post();
                 }else {
                     Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();
                 }
@@ -412,7 +434,9 @@ public class Lawyer extends AppCompatActivity {
             public void onClick(View v) {
                 // The free text is kept as answer even when it is empty. This step does not check
                 // its input.
+                question=moredeatil_q.getText().toString();
                 answer=moredetailedit.getText().toString();
+                post();
                 moredetail_rel.setVisibility(View.INVISIBLE);
                 budget_rel.setVisibility(View.VISIBLE);
             }
@@ -429,11 +453,7 @@ public class Lawyer extends AppCompatActivity {
                 }else {
                     answer=elocation.getText().toString();
                 }
-                // This step and budget_next are the only ones that pass question and answer to
-                // QuestionAnswer. Answers set in earlier steps are overwritten before either of
-                // these runs. Example: choosing standard sends the budget heading with the
-                // standard label, and then the location step sends the location heading with the
-                // typed text.
+                // Every step passes its question and answer to QuestionAnswer as it is left.
                 QuestionAnswer.orderid = orderid;
                 QuestionAnswer.question = question;
                 QuestionAnswer.answer = answer;
@@ -515,6 +535,7 @@ public class Lawyer extends AppCompatActivity {
                 }else if( otherissue.isChecked()){
                     answer=otherissue.getText().toString();
                 }
+                post();
             }else{
                     Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();}
             }
@@ -534,7 +555,8 @@ public class Lawyer extends AppCompatActivity {
                 }else if(no.isChecked()){
                     answer=no.getText().toString();
 
-                }} else{
+                }
+                post();} else{
                      Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();}
             }
         });
@@ -562,6 +584,7 @@ public class Lawyer extends AppCompatActivity {
                 }else if(rent_other.isChecked()){
                     answer=rent_other.getText().toString();
                 }
+                post();
                 }else{
                     Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();}
             }
@@ -570,8 +593,7 @@ public class Lawyer extends AppCompatActivity {
         require_nxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The question text comes from the ownership screen heading, not from require_q.
-                question=owner_prop_q.getText().toString();
+                question=require_q.getText().toString();
                 // Every route from this screen leads to moredetail_rel, so the remaining flow is
                 // always: more detail, then budget, then location.
                 if( consulting.isChecked()||draftind.isChecked()||representing.isChecked()){
@@ -585,8 +607,20 @@ public class Lawyer extends AppCompatActivity {
                 }else if(representing.isChecked()){
                     answer=representing.getText().toString();
                 }
+                post();
                 }else {
                     Toast.makeText(Lawyer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();}
+            }
+        });
+        // The "other document" detail step leads on to more detail (it had no listener: a dead end).
+        pre_moredetail_next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                question=pre_moredetail_Q.getText().toString();
+                answer=pre_moredetailedit.getText().toString();
+                post();
+                pre_moredetail_rel.setVisibility(View.INVISIBLE);
+                moredetail_rel.setVisibility(View.VISIBLE);
             }
         });
         // Steps back one screen; the checks are ordered so each target screen is checked before it is shown.
@@ -639,6 +673,9 @@ public class Lawyer extends AppCompatActivity {
                 } if(prop_doc_rel.getVisibility()==View.VISIBLE) {
                     prop_doc_rel.setVisibility(View.GONE);
                     propertyType_rel.setVisibility(View.VISIBLE);
+                } if(pre_moredetail_rel.getVisibility()==View.VISIBLE) {
+                    pre_moredetail_rel.setVisibility(View.GONE);
+                    prop_doc_rel.setVisibility(View.VISIBLE);
                 } if(moredetail_rel.getVisibility()==View.VISIBLE) {
                     moredetail_rel.setVisibility(View.GONE);
                    // Verification is checked first, then preparation, then registration and
@@ -669,5 +706,13 @@ public class Lawyer extends AppCompatActivity {
             }
         });
 
+    }
+
+    // Sends the current step's question and answer under the booking's order id.
+    private void post() {
+        QuestionAnswer.orderid = orderid;
+        QuestionAnswer.question = question;
+        QuestionAnswer.answer = answer;
+        QuestionAnswer.QstAns();
     }
 }

@@ -88,14 +88,6 @@ public class Login extends AppCompatActivity {
         } else {
             AppConstants.logintype = "login";
             login();
-            SharedPreferences login = getSharedPreferences("login", 0);
-            SharedPreferences.Editor edit = login.edit();
-            edit.putString("email", semail);
-            edit.commit();
-            SharedPreferences smobile = getSharedPreferences("mobile", 0);
-            SharedPreferences.Editor editor1 = smobile.edit();
-            editor1.putString("mobile", mobile);
-            editor1.commit();
         }
     }
 
@@ -129,6 +121,11 @@ public class Login extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(String.valueOf(out));
                                 success = jsonObject.getString("message");
                                 if (jsonObject.getString("message").equals("1")) {
+                                    // The login is stored only once the server accepts it.
+                                    SharedPreferences login = getSharedPreferences("login", 0);
+                                    SharedPreferences.Editor edit = login.edit();
+                                    edit.putString("email", semail);
+                                    edit.commit();
                                     if (LoginConstants.servicename.equalsIgnoreCase("services")) {
                                         Intent servicehome = new Intent(Login.this, ServicesHome.class);
                                         startActivity(servicehome);

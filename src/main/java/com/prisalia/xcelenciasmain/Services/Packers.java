@@ -282,7 +282,7 @@ public class Packers extends AppCompatActivity {
             public void onClick(View view) {
                 question = household_question.getText().toString();
                 // At least one of the twenty item boxes must be checked to move on. The answer
-                // sent is whatever answer already held, because this step does not change it.
+                // sent is the ticked items joined by " @ " (it used to resend the previous answer).
                 if(house1.isChecked()||
                         house2.isChecked()||
                         house3.isChecked()||
@@ -307,7 +307,10 @@ public class Packers extends AppCompatActivity {
 
                     household.setVisibility(View.GONE);
                     datetomove.setVisibility(View.VISIBLE);
-
+                    answer = "";
+                    for (AppCompatCheckBox item : new AppCompatCheckBox[]{house1, house2, house3, house4, house5, house6, house7,
+                            house8, house9, house10, house11, house12, house13, house14, house15, house16, house17, house18, house19, house20})
+                        if (item.isChecked()) answer += (answer.isEmpty() ? "" : " @ ") + item.getText();
 
                     QuestionAnswer.orderid = orderid;
                     QuestionAnswer.question = question;

@@ -118,7 +118,8 @@ public class Photographer extends AppCompatActivity {
         partyNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question=partytime_Q.getText().toString();
+                // Each step sends its answer under its own heading (they used the next step's).
+                question=partyQ.getText().toString();
                 // All four options unchecked keeps the user on this step and shows a toast. The
                 // else-if chain means only the first checked option becomes the answer.
                 if (party_ans1.isChecked()==false && party_ans2.isChecked()==false&& party_ans3.isChecked()==false&&party_ans4.isChecked()==false){
@@ -148,7 +149,7 @@ public class Photographer extends AppCompatActivity {
         partytime_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question=image_Q.getText().toString();
+                question=partytime_Q.getText().toString();
                 // At least one of the three hour options must be checked before moving on.
                 if (partytime_ans1.isChecked()==false && partytime_ans2.isChecked()==false && partytime_ans3.isChecked()==false){
                     Toast.makeText(Photographer.this, "please select atleaste one option", Toast.LENGTH_LONG).show();
@@ -172,7 +173,7 @@ public class Photographer extends AppCompatActivity {
         image_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question=bgt_Q.getText().toString();
+                question=image_Q.getText().toString();
                 // The chosen image format decides the budget step's labels. This step has to run
                 // before the budget step is shown, or those options keep their layout text.
                 if (img_ans1.isChecked()==false && img_ans2.isChecked()==false){
@@ -209,7 +210,7 @@ public class Photographer extends AppCompatActivity {
         bgt_NEXT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                question=date_Q.getText().toString();
+                question=bgt_Q.getText().toString();
                 // The budget answer is the full label set in the image step, including its price
                 // range.
                 if (bgt_ans1.isChecked()==false && bgt_ans2.isChecked()==false && bgt_ans3.isChecked()==false){

@@ -60,8 +60,11 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.MyViewHolder>  {
         // Taps are routed by the exact label text, so each string here must match its entry in
         // RecyclerActivity.subjects character for character, including spacing, case and the en
         // dash in some labels. A label that matches no branch does nothing when tapped. Several
-        // labels can open the same screen, for example both tenant labels open Tenant.
+        // labels can open the same screen, for example both tenant labels open Tenant. Each branch
+        // first sets ServiceConsonates.servicename to the name ServicesHome gives that screen, which
+        // ServicesSchedule orders under.
         if (textvalues[position].equals("AC Service & Repair")) {
+            ServiceConsonates.servicename="AC Service & Repair";
             Intent i = new Intent(mContext, ACService.class);
             // The context handed in by RecyclerActivity is the application context, not an
             // Activity, so starting an activity from it needs FLAG_ACTIVITY_NEW_TASK. Every branch
@@ -71,233 +74,279 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.MyViewHolder>  {
         }
 
             else if(textvalues[position].equals("AC Installation and Un-Installation")){
+                ServiceConsonates.servicename="AC Service";
                 Intent i = new Intent(mContext, ACInstall.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
 
             else if (textvalues[position]=="Architect") {
+                ServiceConsonates.servicename="Architect";
                 Intent i = new Intent(mContext, Architect.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Carpenter")) {
+                ServiceConsonates.servicename="Carpenter";
                 Intent i = new Intent(mContext, Carpenter.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Chimney and Hob Cleaning /Repair")) {
+                ServiceConsonates.servicename="Chimney & Hob Servicing";
                 Intent i = new Intent(mContext, ChimneyHobService.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
 
             else if (textvalues[position].equals("CCTV Cameras and Installation")) {
+                ServiceConsonates.servicename="CCTV Installation & Repair";
                 Intent i = new Intent(mContext, CCTVInstall.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Construction & Renovation")) {
+                ServiceConsonates.servicename="Construction & Renovation";
                 Intent i = new Intent(mContext, Construction.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Electricals – Repairs and installation")) {
+                ServiceConsonates.servicename="Electrician";
                 Intent i = new Intent(mContext, Electrician.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Geyser Repair")) {
+                ServiceConsonates.servicename="Geyser Repair";
                 Intent i = new Intent(mContext, GeyserService.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("House Painters")) {
+                ServiceConsonates.servicename="House Paint";
                 Intent i = new Intent(mContext, HousePainter.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Modular Kitchen")) {
+                ServiceConsonates.servicename="Modular Kitchen";
                 Intent i = new Intent(mContext, ModularKitchen.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Interior Design")) {
+                ServiceConsonates.servicename="Interior Design";
                 Intent i = new Intent(mContext, InteriorDesigner.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Microwave Repair")) {
+                ServiceConsonates.servicename="Microwave Repair";
                 Intent i = new Intent(mContext, Microwave.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Packers & Movers")) {
+                ServiceConsonates.servicename="Packers";
                 Intent i = new Intent(mContext, Packers.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Pest Control")) {
+                ServiceConsonates.servicename="Pest Control";
                 Intent i = new Intent(mContext, PestControl.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Plumber")) {
+                ServiceConsonates.servicename="Plumber";
                 Intent i = new Intent(mContext, Plumber.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("False Ceiling")) {
+                ServiceConsonates.servicename="FalseCeiling";
                 Intent i = new Intent(mContext, FalseCeiling.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Bathroom Deep Cleaning")) {
+                ServiceConsonates.servicename="Bathroom Deep Cleaning";
                 Intent i = new Intent(mContext, BathroomCleaning.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Kitchen Deep cleaning")) {
+                ServiceConsonates.servicename="Kitchen Deep Clean";
                 Intent i = new Intent(mContext, KitchenService.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Sofa Cleaning")) {
+                ServiceConsonates.servicename="Sofa Deep Cleaning";
                 Intent i = new Intent(mContext, SofaCleaning.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Refrigerator Repair")) {
+                ServiceConsonates.servicename="Refrigerator Repair";
                 Intent i = new Intent(mContext, RefrigeratorService.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Real Estate Lawyer")) {
+                ServiceConsonates.servicename="Real Estate Lawyer";
                 Intent i = new Intent(mContext, Lawyer.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("RO & Water Purifier")) {
+                ServiceConsonates.servicename="Water RO";
                 Intent i = new Intent(mContext, WaterRO.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Vastu Shastra")) {
+                ServiceConsonates.servicename="Vastu Shastra";
                 Intent i = new Intent(mContext, Vastsastra.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Washing Machine Repair")) {
+                ServiceConsonates.servicename="Washing Machine";
                 Intent i = new Intent(mContext, WahingMachine.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
         else if (textvalues[position].equals("Water Proofing, Grouting")) {
-            Intent i = new Intent(mContext, WaterRO.class);
+            ServiceConsonates.servicename="Water Proofing & Grouting";
+            Intent i = new Intent(mContext, WaterProofing.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
             else if (textvalues[position].equals("Water Tank Cleaning")) {
+                ServiceConsonates.servicename="Watertank Cleaning";
                 Intent i = new Intent(mContext, WaterTank.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
             }
             else if (textvalues[position].equals("Civil works (Tiles, Walls, Sanitary, kitchen slab installation Services  etc)")) {
+                ServiceConsonates.servicename="Civil Works";
                 Intent i = new Intent(mContext, Civil.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Aluminum slides, Bathroom partitions")) {
+            ServiceConsonates.servicename="Aluminium Slides, Bathroom Partitions";
             Intent i = new Intent(mContext, Aluminium.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Housekeeping services")) {
+            ServiceConsonates.servicename="Housekeeping Services";
             Intent i = new Intent(mContext, HouseKeeping.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Car Cleaning Services")) {
+            ServiceConsonates.servicename="Car Cleaning";
             Intent i = new Intent(mContext, CarCleaning.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Gardening Services")) {
+            ServiceConsonates.servicename="Gardening Services";
             Intent i = new Intent(mContext, Gardening.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Laptop Repair")) {
+            ServiceConsonates.servicename="Laptop Repair";
             Intent i = new Intent(mContext, LaptopServices.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Doorstep Laundry")) {
+            ServiceConsonates.servicename="laundry";
             Intent i = new Intent(mContext, Laundry.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Mobile Repair")) {
+            ServiceConsonates.servicename="Mobile Repair";
             Intent i = new Intent(mContext, MobileRepair.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("DTH / Mobile / Internet connection")) {
+            ServiceConsonates.servicename="DTH/Mobile/Internet Connection";
             Intent i = new Intent(mContext, Dth.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Housing Loan / Loan against Property")) {
+            ServiceConsonates.servicename="Loan";
             Intent i = new Intent(mContext, Loan.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Legal services related to Property/Documentation and agreements / Khatha Transfer Assistance / Property Tax")) {
+            ServiceConsonates.servicename="Real Estate Lawyer";
             Intent i = new Intent(mContext, Lawyer.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Tenant Services- Handover/takeover of flat, Inspection and report out")) {
+            ServiceConsonates.servicename="Tenant Services";
             Intent i = new Intent(mContext, Tenant.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Pandit on Demand for House Warming and other occasions")) {
+            ServiceConsonates.servicename="Pandit";
             Intent i = new Intent(mContext, Pandit.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Pigeon net, Safety Grills, blinds and awnings / Welding Work")) {
+            ServiceConsonates.servicename="Pigeon net, Safety Grills, Blinds";
             Intent i = new Intent(mContext, Pigeonnet.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Honeybee Removal")) {
+            ServiceConsonates.servicename="Honey Bee Removal";
             Intent i = new Intent(mContext, HoneyBee.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("RTO Services")) {
+            ServiceConsonates.servicename="RTO Services";
             Intent i = new Intent(mContext, Rto.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Verification services – Maids / Drivers / Tenants")) {
+            ServiceConsonates.servicename="Verification Services";
             Intent i = new Intent(mContext, VerificationMaid.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Tenant Services")) {
+            ServiceConsonates.servicename="Tenant Services";
             Intent i = new Intent(mContext, Tenant.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Saloon and Beautician Services at home")) {
+            ServiceConsonates.servicename="Saloon at home";
             Intent i = new Intent(mContext, Saloon.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
         else if (textvalues[position].equals("Professional Photography")) {
+            ServiceConsonates.servicename="Photography";
             Intent i = new Intent(mContext, Photographer.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);

@@ -183,7 +183,7 @@ public class ServicesSchedule extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                selectedTime ="1-2 AM";
+                selectedTime ="1-2 PM";
                 SharedPreferences stime = getSharedPreferences("time", MODE_PRIVATE);
                 SharedPreferences.Editor editor = stime.edit();
                 editor.putString("selectedTime", selectedTime);
@@ -212,7 +212,7 @@ public class ServicesSchedule extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                selectedTime ="2-3 AM";
+                selectedTime ="2-3 PM";
                 SharedPreferences stime = getSharedPreferences("time", MODE_PRIVATE);
                 SharedPreferences.Editor editor = stime.edit();
                 editor.putString("selectedTime", selectedTime);
@@ -241,7 +241,7 @@ public class ServicesSchedule extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                selectedTime ="3-4 AM";
+                selectedTime ="3-4 PM";
                 SharedPreferences stime = getSharedPreferences("time", MODE_PRIVATE);
                 SharedPreferences.Editor editor = stime.edit();
                 editor.putString("selectedTime", selectedTime);
@@ -270,7 +270,7 @@ public class ServicesSchedule extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                selectedTime ="4-5 AM";
+                selectedTime ="4-5 PM";
                 SharedPreferences stime = getSharedPreferences("time", MODE_PRIVATE);
                 SharedPreferences.Editor editor = stime.edit();
                 editor.putString("selectedTime", selectedTime);
@@ -299,7 +299,7 @@ public class ServicesSchedule extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                selectedTime ="5-6 AM";
+                selectedTime ="5-6 PM";
                 SharedPreferences stime = getSharedPreferences("time", MODE_PRIVATE);
                 SharedPreferences.Editor editor = stime.edit();
                 editor.putString("selectedTime", selectedTime);
@@ -328,7 +328,7 @@ public class ServicesSchedule extends AppCompatActivity {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                selectedTime ="6-7 AM";
+                selectedTime ="6-7 PM";
                 SharedPreferences stime = getSharedPreferences("time", MODE_PRIVATE);
                 SharedPreferences.Editor editor = stime.edit();
                 editor.putString("selectedTime", selectedTime);
@@ -353,8 +353,8 @@ public class ServicesSchedule extends AppCompatActivity {
                 time10_11.setTextColor(getResources().getColor(android.R.color.black));
             }
         });
-        // The saved address and coordinates are read once, when the screen is created. Coming back
-        // from NewAddress does not reread them, because that happens in onResume, not here.
+        // The saved address and coordinates are read when the screen is created. NewAddress opens
+        // a fresh ServicesSchedule after saving, so a changed address is read here again.
         SharedPreferences location =getSharedPreferences("address", MODE_PRIVATE);
         servicearea = location.getString("serviceArea", null);
         latitude = location.getString("latitude", null);
@@ -376,14 +376,13 @@ public class ServicesSchedule extends AppCompatActivity {
         SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
         order = getorderid.getString("order", null);
         SharedPreferences gettime = getSharedPreferences("time", MODE_PRIVATE);
-        // The time and date sent with the order are the values stored in preferences when this
-        // screen was created. Later taps on this screen do not update these two fields.
+        // The values stored by an earlier visit; the order sends the date and slot picked on this
+        // screen (selectedDate, selectedTime).
         serviceTime = gettime.getString("selectedTime", null);
         SharedPreferences getdate = getSharedPreferences("date", MODE_PRIVATE);
         servicedate = getdate.getString("selectedDate", null);
 
-        // Missing text values become a single space rather than null, so every argument passed to
-        // the order call is non-null.
+        // Missing text values become a single space rather than null.
         if (serviceArea  == null){
             serviceArea = " ";
         }
@@ -457,8 +456,7 @@ public class ServicesSchedule extends AppCompatActivity {
         change_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The new address is written elsewhere. This screen keeps the values it loaded in
-                // onCreate.
+                // NewAddress writes the new address and opens a fresh ServicesSchedule that reads it.
                 startActivity(new Intent(ServicesSchedule.this,NewAddress.class));
             }
         });
@@ -587,9 +585,9 @@ public class ServicesSchedule extends AppCompatActivity {
                 order,
                 productName,
                 amount,
-                servicedate,
-                serviceTime,
-                serviceArea,
+                selectedDate,
+                selectedTime,
+                servicearea,
                 latitude,
                 longitude,
                 serviceAddress,

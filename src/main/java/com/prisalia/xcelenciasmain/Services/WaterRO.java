@@ -35,7 +35,8 @@ public class WaterRO extends AppCompatActivity {
     AppCompatCheckBox install,uninstall,regularservice,comprehensiveservice,repair;
 
     //Strings
-    String question,answer,orderid,installans,uninsatllans,regularans,compreans,repairans;
+    // The five answers start as "" so an unticked box adds nothing (null sent the word "null").
+    String question,answer,orderid,installans="",uninsatllans="",regularans="",compreans="",repairans="";
     int sum1=0,sum2=0,sum3=0,sum4=0,sum5=0,sum=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.prisalia.xcelenciasmain.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
 
 /**
  * Multi-step questionnaire for water tank service. Each step is a panel whose visibility is
@@ -31,7 +36,8 @@ public class WaterTank extends AppCompatActivity {
      * type is not chosen, so sum is just the other part.
      */
     int sum1=0,sum2=0,sum=0;
-    String question, answer,overtank,undertank;
+    // The tank names start as "" so the side not chosen adds no "null" to the posted answer.
+    String question, answer,overtank="",undertank="",orderid;
     // "chp" marks that both overhead and underground tanks were selected
     String ans=" ",variable;
     @Override
@@ -77,6 +83,14 @@ public class WaterTank extends AppCompatActivity {
             public void onClick(View v) {
                 chimneyrlt.setVisibility(View.INVISIBLE);
                 tanktype_rel.setVisibility(View.VISIBLE);
+                // Creates or reuses the order id like the other service screens, so that each
+                // step below can post its question and answer (this screen used to post nothing).
+                SharedPreferences getorderid=getSharedPreferences("order_id",MODE_PRIVATE);
+                orderid=getorderid.getString("order",null);
+                if (TextUtils.isEmpty(orderid)){
+                    orderid=(new Random().nextInt(90000000)+10000000)+"-"+new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss").format(new Date());
+                    getorderid.edit().putString("order",orderid).commit();
+                }
             }
         });
         tanktype_Next.setOnClickListener(new View.OnClickListener() {
@@ -110,6 +124,7 @@ public class WaterTank extends AppCompatActivity {
                     // Stored as "underground@overhead". A side not chosen in this pass keeps
                     // whatever that field held before.
                     answer=undertank+"@"+overtank;
+                    post();
                 }
             }
         });
@@ -138,6 +153,7 @@ public class WaterTank extends AppCompatActivity {
                         ans="400";
                         answer=over_ans4.getText().toString();
                     }
+                    post();
                 }
                 // This prompt depends on ans, which starts as " ", so the toast shows when no tier
                 // has ever been picked. ans is not reset, so a tier chosen on an earlier pass
@@ -183,6 +199,7 @@ public class WaterTank extends AppCompatActivity {
                         answer=over_numb_ans4.getText().toString();
                         sum1=5199;
                     }
+                    post();
                     // When both tank types were chosen, the underground capacity question comes
                     // next. Otherwise this is the last step and it goes straight to scheduling.
                     if (variable.equals("chp")){
@@ -225,6 +242,7 @@ public class WaterTank extends AppCompatActivity {
                         answer=under_ans4.getText().toString();
                         sum2=2799;
                     }
+                    post();
                     // Example: overhead option 2 (799) plus underground option 2 (1299) stores
                     // 2098.
                     sum=sum1+sum2;
@@ -288,5 +306,13 @@ public class WaterTank extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    // Sends this step's question and answer under the booking's order id.
+    private void post() {
+        QuestionAnswer.orderid = orderid;
+        QuestionAnswer.question = question;
+        QuestionAnswer.answer = answer;
+        QuestionAnswer.QstAns();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.prisalia.xcelenciasmain.Maid.AddressActivity;
+import com.prisalia.xcelenciasmain.Maid.CustomOnItemSelectedListener;
 import com.prisalia.xcelenciasmain.R;
 import com.prisalia.xcelenciasmain.Services.Login;
 
@@ -86,7 +87,7 @@ public class LongperiodDriver extends AppCompatActivity {
                 APICall.QstAns();
 
 
-                spinner2.setOnItemSelectedListener(new CustomOnItemSelecteListener());
+                spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 mSp3_pos = spinner2.getSelectedItemPosition();
                 questionAge = mQofAge.getText().toString();
                 ans3 = spinner2.getSelectedItem().toString();

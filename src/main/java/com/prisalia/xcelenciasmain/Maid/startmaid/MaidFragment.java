@@ -144,6 +144,7 @@ public class MaidFragment extends Fragment {
                 String clean = text1.getText().toString();
                 MaidConstants.modulename = clean;
                DriverConstants.product = clean;
+                DriverConstants.maid = "maid";
 
                 // commit() writes synchronously, so the value is stored before the next activity
                 // starts.
@@ -162,6 +163,7 @@ public class MaidFragment extends Fragment {
                 String cook = text2.getText().toString();
                 MaidConstants.modulename = cook;
                 DriverConstants.product=cook;
+                DriverConstants.maid = "maid";
                 Log.i(TAG, "onClick: "+cook);
 
                 SharedPreferences emailID = getActivity().getSharedPreferences("maid_cook", Context.MODE_PRIVATE);
@@ -179,6 +181,7 @@ public class MaidFragment extends Fragment {
                 String baby = text3.getText().toString();
                 MaidConstants.modulename = baby;
                 DriverConstants.product=baby;
+                DriverConstants.maid = "maid";
                 Intent i = new Intent(getActivity(),MaidRequirmentActivitySample.class);
                 getActivity().startActivity(i);
             }
@@ -189,6 +192,7 @@ public class MaidFragment extends Fragment {
                 String elder = text4.getText().toString();
                 MaidConstants.modulename =elder;
                 DriverConstants.product = elder;
+                DriverConstants.maid = "maid";
 
                 Intent i = new Intent(getActivity(),MaidRequirmentActivitySample.class);
                 getActivity().startActivity(i);

@@ -44,6 +44,8 @@ public class PgFragmentThree extends Fragment {
      */
     private List<PGModel> pglist = new ArrayList<>();
     private int pastVisibleItems, visibleItemCount, totalItemCount;
+    /** This tab's next page; each fetch takes it and moves it on. */
+    private int page = 1;
     Context context;
 
     @Nullable
@@ -63,11 +65,6 @@ public class PgFragmentThree extends Fragment {
         // The first page is only fetched when nothing was loaded yet.
         if(pglist.isEmpty()){
             new GetDataTask().execute();
-            // page and type are static and shared with the other tabs; they are set after
-            // execute(), so they only take effect if the background read happens after this line
-            // runs.
-            ClassifiedJSONParser.page = 1; // update pg page no
-            ClassifiedJSONParser.type = 2; //update type variable
             recyclerView.setAdapter(recyclerViewAdapter);
             recyclerViewAdapter.notifyDataSetChanged();
         }else{
@@ -86,13 +83,9 @@ public class PgFragmentThree extends Fragment {
                     pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
                     // True once the last adapter item is on screen, for example first visible 7
                     // plus 3 visible children against 10 items; each qualifying scroll event
-                    // starts another task, so several can run at once.
+                    // queues another task, which fetches the page after the previous one.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         new GetDataTask().execute();
-                        // The page number is increased after the task starts, so the task may read
-                        // either the old or the new page.
-                        ClassifiedJSONParser.page++; // update pg page no
-                        ClassifiedJSONParser.type = 2; //update type variable
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
 
@@ -136,6 +129,10 @@ public class PgFragmentThree extends Fragment {
         @Nullable
         @Override
         protected Void doInBackground(Void... params) {
+            // The shared page and type are set just before the request; tasks run one at a time,
+            // so no other tab changes them in between.
+            ClassifiedJSONParser.page = page++;
+            ClassifiedJSONParser.type = 2;
             JSONObject jsonObject = ClassifiedJSONParser.pg();
             if (jsonObject != null) {
                 try {

@@ -40,6 +40,8 @@ public class PgTabFragmentOne extends Fragment {
     LinearLayoutManager recylerViewLayoutManager;
     private List<PGModel> pglist = new ArrayList<>();
     private int pastVisibleItems, visibleItemCount, totalItemCount;
+    /** This tab's next page; each fetch takes it and moves it on. */
+    private int page = 1;
     Context context;
     @Nullable
     @Override
@@ -56,14 +58,8 @@ public class PgTabFragmentOne extends Fragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(recyclerViewAdapter);
 
-        // Resets the shared static page and type each time the view is created, even when rows are
-        // already loaded.
-        ClassifiedJSONParser.page = 1; // update pg page no
-        ClassifiedJSONParser.type = 0; // update type variable
-        // Only an empty list triggers a fetch, and type is set to 1 here before the task starts.
+        // Only an empty list triggers a fetch.
         if(pglist.isEmpty()){
-            ClassifiedJSONParser.page = 1; // update pg page no
-            ClassifiedJSONParser.type = 1; //update type variable
             new GetDataTask().execute();
             recyclerView.setAdapter(recyclerViewAdapter);
             recyclerViewAdapter.notifyDataSetChanged();
@@ -83,14 +79,10 @@ public class PgTabFragmentOne extends Fragment {
                     totalItemCount = recylerViewLayoutManager.getItemCount();
                     pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
                     // Fires once the last adapter item is visible, for example 5 visible children
-                    // at first position 15 against 20 items; repeated scroll events can start
-                    // overlapping tasks.
+                    // at first position 15 against 20 items; repeated scroll events queue further
+                    // tasks, each for the following page.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                        new GetDataTask().execute();
-                       // The page is increased after execute(), so the running task may request
-                       // either page.
-                       ClassifiedJSONParser.page++; // update pg page no
-                        ClassifiedJSONParser.type = 0; // update type variable
                        recyclerViewAdapter.notifyDataSetChanged();
                     }
 
@@ -130,8 +122,9 @@ public class PgTabFragmentOne extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             JSONObject jsonObject = null;
-            // Forces type to 0 just before the request, which overrides the 1 set when the view is
-            // created.
+            // The shared page and type are set just before the request; tasks run one at a time,
+            // so no other tab changes them in between.
+            ClassifiedJSONParser.page = page++;
             ClassifiedJSONParser.type = 0;
             jsonObject = ClassifiedJSONParser.pg();
             if (jsonObject != null) {

@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists page through the shared ClassifiedJSONParser.page counter with type 1, and append each
- * fetched page of "ads" to pglist.
+ * Lists page through this tab's own page counter with type 1, and append each fetched page of
+ * "ads" to pglist.
  */
 @RequiresApi(api = Build.VERSION_CODES.M)
 public class PgTabFragmentTwo extends Fragment{
@@ -47,6 +47,8 @@ public class PgTabFragmentTwo extends Fragment{
     Context context;
 
     private int pastVisibleItems, visibleItemCount, totalItemCount;
+    /** This tab's next page; each fetch takes it and moves it on. */
+    private int page = 1;
 
 
     @Override
@@ -66,11 +68,7 @@ public class PgTabFragmentTwo extends Fragment{
         // The first fetch happens only while the list is empty. A recreated view reuses the rows
         // already loaded instead of starting again from page 1.
         if (pglist.isEmpty()) {
-            // execute() only queues the task, and doInBackground runs later, so page and type set
-            // on the next lines are in place before ClassifiedJSONParser.pg() reads them.
             new GetDataTask().execute();
-            ClassifiedJSONParser.page = 1;
-            ClassifiedJSONParser.type = 1;
             recyclerView.setAdapter(recyclerViewAdapter);
             recyclerViewAdapter.notifyDataSetChanged();
         } else {
@@ -90,14 +88,10 @@ public class PgTabFragmentTwo extends Fragment{
 
                     // Loads once the last row is on screen. Example: first visible 7 plus 3
                     // visible children equals 10 items in total. Every scroll event that still
-                    // meets this condition queues another task and increments the page again.
+                    // meets this condition queues another task, which fetches the following page.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
 
                         new GetDataTask().execute();
-                        // The page is incremented after the task is queued, so the new task reads
-                        // the next page number.
-                        ClassifiedJSONParser.page++;
-                        ClassifiedJSONParser.type = 1;
                         recyclerViewAdapter.notifyDataSetChanged();
 
 
@@ -150,6 +144,10 @@ public class PgTabFragmentTwo extends Fragment{
         @Nullable
         @Override
         protected Void doInBackground(Void... params) {
+            // The shared page and type are set just before the request; tasks run one at a time,
+            // so no other tab changes them in between.
+            ClassifiedJSONParser.page = page++;
+            ClassifiedJSONParser.type = 1;
             JSONObject jsonObject = ClassifiedJSONParser.pg();
             // A null or empty response adds nothing, and the list stays as it was.
             if (jsonObject != null) {

@@ -4,11 +4,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.prisalia.xcelenciasmain.Services.Fragment.HistroyProjects;
 import com.prisalia.xcelenciasmain.Services.Fragment.OnGoingProjects;
 
 /**
- * Supplies the pages of a ViewPager; the page count comes from the caller, but only position 0 has
- * a fragment.
+ * Supplies the pages of a ViewPager (MyProjects): ongoing projects, then history; the page count
+ * comes from the caller.
  */
 public class PagerFilter extends FragmentStatePagerAdapter {
     int tabCount;
@@ -19,12 +20,14 @@ public class PagerFilter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Any position other than 0 returns null, so a tabCount above 1 would hand the pager a
-        // null page.
+        // Any position other than 0 and 1 returns null, so a tabCount above 2 would hand the pager
+        // a null page.
         switch (position) {
             case 0:
                 OnGoingProjects online = new OnGoingProjects();
                 return online;
+            case 1:
+                return new HistroyProjects();
             default:
                 return null;
         }

@@ -1,0 +1,51 @@
+package com.prisalia.xcelenciasmain.Maid.driver;
+
+import com.prisalia.xcelenciasmain.Maid.MAPI;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.mime.TypedInput;
+
+/**
+ * Sends one question and answer of a driver booking. The screens set orderid, question and
+ * answer, then call QstAns(); the values are read when it is called.
+ */
+public class APICall {
+
+    public static String orderid, question, answer;
+
+    private static String DRIVER_QUESTION_URL = "http://backend.example/xcelencias/android/drivers/app_add_qts.php";
+
+    public static void QstAns() {
+
+        RestAdapter adapter = new RestAdapter.Builder().setEndpoint(DRIVER_QUESTION_URL).build();
+        MAPI api = adapter.create(MAPI.class);
+        api.DriverQuestionAnswer(orderid, question, answer, new retrofit.Callback<Response>() {
+            @Override
+            public void success(Response result, Response response) {
+
+                TypedInput body = response.getBody();
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(body.in()));
+                    StringBuilder out = new StringBuilder();
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        out.append(line);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+
+            }
+        });
+    }
+}
