@@ -201,12 +201,14 @@ public class WaterTank extends AppCompatActivity {
                     }
                     post();
                     // When both tank types were chosen, the underground capacity question comes
-                    // next. Otherwise this is the last step and it goes straight to scheduling.
+                    // next. Otherwise this is the last step: it stores the overhead price and goes
+                    // to scheduling, or to Login when nobody is logged in.
                     if (variable.equals("chp")){
                         underrel.setVisibility(View.VISIBLE);
                     }
                     else {
-                        startActivity(new Intent(WaterTank.this, ServicesSchedule.class));
+                        getSharedPreferences("price", Context.MODE_PRIVATE).edit().putInt("price", sum1).commit();
+                        startActivity(new Intent(WaterTank.this, getSharedPreferences("login", Context.MODE_PRIVATE).getString("email", null) == null ? Login.class : ServicesSchedule.class));
                         finish();
                     }
                 }else {

@@ -96,7 +96,11 @@ public class InvestmentsTest {
 
         row(home, rows - 1);
         TestBackend.waitFor(() -> ClassifiedJSONParser.investcount == 2 && !home.loading);
-        assertEquals(rows, home.adapter.getItemCount()); // page 2 is past the fixture's end: nothing repeated
+        assertEquals(12, home.adapter.getItemCount()); // page 2 holds the fixture's last 2 ads
+
+        row(home, 11);
+        TestBackend.waitFor(() -> ClassifiedJSONParser.investcount == 3 && !home.loading);
+        assertEquals(12, home.adapter.getItemCount()); // page 3 is past the end: nothing repeated
     }
 
     @Test

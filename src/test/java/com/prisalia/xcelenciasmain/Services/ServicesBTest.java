@@ -333,6 +333,17 @@ public class ServicesBTest {
     }
 
     @Test
+    public void waterTankOverheadOnlyStoresItsPriceAndAsksForLogin() throws Exception {
+        WaterTank t = open("Watertank Cleaning", WaterTank.class);
+        t.findViewById(R.id.getstarted).performClick();
+        step(t, R.id.tanktype_next, R.id.overhead);
+        step(t, R.id.overcap_next, R.id.capans2);
+        step(t, R.id.overheadnumbnext, R.id.overheadnumb_ans2);
+        assertNotNull(started(Login.class));
+        assertEquals(799, price());
+    }
+
+    @Test
     public void mobileRepairGoesFromBrandAndModelToIssuesAndSchedule() throws Exception {
         MobileRepair m = open("Mobile Repair", MobileRepair.class);
         m.findViewById(R.id.getstarted).performClick();
