@@ -302,6 +302,13 @@ public class StartTest {
         EditProfilePage edit = open(EditProfilePage.class, started(EditProfilePage.class));
         assertEquals("home@test.example", ((EditText) edit.findViewById(R.id.editemail)).getText().toString());
         assertEquals("9000000002", ((EditText) edit.findViewById(R.id.editmobile)).getText().toString());
+        type(edit, R.id.editname, "Meera Nair");
+        type(edit, R.id.editmobile, "9000011111");
+        tap(edit, "Save changes");
+        profile = open(ItemOneFrag.class, started(ItemOneFrag.class));
+        assertEquals("Meera Nair", ((TextView) profile.findViewById(R.id.profilename)).getText().toString());
+        assertEquals("9000011111", ((TextView) profile.findViewById(R.id.profilemobile)).getText().toString());
+        assertEquals("home@test.example", ((TextView) profile.findViewById(R.id.profileemail)).getText().toString());
 
         home.findViewById(R.id.logout).performClick();
         open(Logout.class, started(Logout.class));
@@ -380,5 +387,6 @@ public class StartTest {
         assertEquals("Plumber", ((TextView) row.findViewById(R.id.servicename)).getText().toString());
         assertEquals("Date : " + date + " 1-2 PM", ((TextView) row.findViewById(R.id.servicedate)).getText().toString());
         assertEquals("Area : Indiranagar", ((TextView) row.findViewById(R.id.servicearea)).getText().toString());
+        assertEquals("Price : Rs 249", ((TextView) row.findViewById(R.id.serviceprice)).getText().toString());
     }
 }

@@ -40,9 +40,13 @@ public class EditProfilePage extends AppCompatActivity {
     }
 
     /**
-     * Starts ItemOneFrag and finishes this screen without reading the edited fields.
+     * Stores the edited name and mobile (the "mobile" preferences) and email (the "login"
+     * preferences), then starts ItemOneFrag and finishes this screen.
      */
     public void savechanges(View view){
+        getSharedPreferences("mobile", MODE_PRIVATE).edit().putString("name", name.getText().toString())
+                .putString("mobile", mobile.getText().toString()).commit();
+        getSharedPreferences("login", MODE_PRIVATE).edit().putString("email", email.getText().toString()).commit();
         startActivity(new Intent(EditProfilePage.this, ItemOneFrag.class));
         finish();
     }

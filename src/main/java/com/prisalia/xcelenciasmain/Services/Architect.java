@@ -326,9 +326,16 @@ public class Architect extends AppCompatActivity {
 
 				QuestionAnswer.QstAns();
 
-				// The activity is not finished here, so going back from the schedule returns to
-				// this last panel.
-				startActivity(new Intent(Architect.this,ServicesSchedule.class));
+				// Fixed visiting charge of 249, then Login without a saved email, else the schedule.
+				SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+				edit.putInt("price", 249);
+				edit.commit();
+				if (getSharedPreferences("login", 0).getString("email", null) == null) {
+					startActivity(new Intent(Architect.this, Login.class));
+				} else {
+					startActivity(new Intent(Architect.this, ServicesSchedule.class));
+				}
+				finish();
 			}
 		});
 

@@ -741,9 +741,18 @@ public class MobileRepair extends AppCompatActivity {
                 }
                 else
                 {
-                    // The schedule screen is started first, and the answer is built and sent right
-                    // after in the same click, so both happen on one tap.
-                    startActivity(new Intent(MobileRepair.this, ServicesSchedule.class));
+                    // The visiting charge is stored and Login (without a saved email) or the
+                    // schedule screen is started first; the answer is built and sent right after
+                    // in the same click, so both happen on one tap.
+                    SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+                    edit.putInt("price", 249);
+                    edit.commit();
+                    if (getSharedPreferences("login", 0).getString("email", null) == null) {
+                        startActivity(new Intent(MobileRepair.this, Login.class));
+                    } else {
+                        startActivity(new Intent(MobileRepair.this, ServicesSchedule.class));
+                    }
+                    finish();
                     // Each unchecked box contributes "" so the concatenation below only includes
                     // the checked labels.
                     if(battery.isChecked())

@@ -475,8 +475,8 @@ public class Packers extends AppCompatActivity {
             public void onClick(View view) {
                 question=currentlocquestion.getText().toString();
                 answer=ecurrentlocation.getText().toString();
-                // This is the last step: after sending the answer it opens ServicesSchedule and
-                // leaves this activity on the back stack.
+                // This is the last step: after sending the answer it stores the visiting charge
+                // and opens Login without a saved email, else ServicesSchedule, and finishes.
                 if(answer.isEmpty())
                 {
                     Toast.makeText(Packers.this, "Please add location", Toast.LENGTH_SHORT).show();
@@ -486,8 +486,15 @@ public class Packers extends AppCompatActivity {
                     QuestionAnswer.question = question;
                     QuestionAnswer.answer = answer;
                     QuestionAnswer.QstAns();
-                    Intent intent=new Intent(Packers.this, ServicesSchedule.class);
-                    startActivity(intent);
+                    SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+                    edit.putInt("price", 249);
+                    edit.commit();
+                    if (getSharedPreferences("login", 0).getString("email", null) == null) {
+                        startActivity(new Intent(Packers.this, Login.class));
+                    } else {
+                        startActivity(new Intent(Packers.this, ServicesSchedule.class));
+                    }
+                    finish();
                 }
             }
         });

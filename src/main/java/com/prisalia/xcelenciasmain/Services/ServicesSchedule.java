@@ -363,8 +363,8 @@ public class ServicesSchedule extends AppCompatActivity {
         // ServiceConsonates.servicename must be non-null here and when Next is pressed.
         // equalsIgnoreCase is called on it, so a null value throws a NullPointerException.
         productName = ServiceConsonates.servicename;
-        // A fixed display string, sent as the amount of every order from this screen.
-        amount = "Rs 1";
+        // The amount the service screen stored (the int "price" that PayMentGateWay shows), as "Rs N".
+        amount = "Rs " + getSharedPreferences("price", MODE_PRIVATE).getInt("price", 0);
         SharedPreferences getemail = getSharedPreferences("login", MODE_PRIVATE);
         email = getemail.getString("email", null);
         SharedPreferences getemobile = getSharedPreferences("mobile", MODE_PRIVATE);

@@ -339,6 +339,8 @@ public class ServicesATest extends ServiceScreens {
         type(ar, R.id.ecurrentlocation, "Jayanagar");
         step(ar, R.id.nextcurrentloc);
         assertNotNull(started(ServicesSchedule.class));
+        assertEquals(249, price());
+        assertTrue(ar.isFinishing());
         answered(order(), "What type of project is it?=Commercial", "What is the scope of work?=Addition to a building",
                 "What do you require?=Plans and drawings", "What is the size of the property?=1500-2000 sq ft",
                 "Anything else the architect should know?=", "Where is the property?=Jayanagar");

@@ -218,7 +218,9 @@ public class ServicesBTest extends ServiceScreens {
         step(p, R.id.nextdrop);
         type(p, R.id.ecurrentlocation, "Aundh");
         step(p, R.id.nextcurrentloc);
-        assertNotNull(started(ServicesSchedule.class));
+        assertNotNull(started(Login.class));
+        assertEquals(249, price());
+        assertTrue(p.isFinishing());
         answered(order, "Where are you moving?=Within the city", "What is your home type?=Few household items",
                 "Which items do you want to move?=Bed @ Refrigerator", "When do you want to move?=5/1/2030",
                 "Which quality of service do you want?=Basic", "Where should we drop your goods?=Baner",
@@ -261,7 +263,9 @@ public class ServicesBTest extends ServiceScreens {
         step(m, R.id.snext, R.id.s7);
         refused(m, R.id.issuenext, R.id.mobile_affect, "Please Select Atleast One Option ");
         step(m, R.id.issuenext, R.id.battery, R.id.touch);
-        assertNotNull(started(ServicesSchedule.class));
+        assertNotNull(started(Login.class));
+        assertEquals(249, price());
+        assertTrue(m.isFinishing());
         answered(order, "Which brand is your phone?=Samsung", "Which Samsung model?=Galaxy S7", "What is the problem?=BatteryTouch screen");
     }
 
