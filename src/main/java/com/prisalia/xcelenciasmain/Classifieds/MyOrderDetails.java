@@ -59,6 +59,10 @@ public class MyOrderDetails extends AppCompatActivity {
         description.setText(model.getDescription());
         adid = model.getAdid();
         Picasso.with(this).load(model.getImage()).into(imageview);
+        // The sold state is kept per ad, as BuySell's OrderDescription keeps it (keys apart from its ids).
+        if ("1".equals(getSharedPreferences("close_ad", MODE_PRIVATE).getString("classifiedsclosead" + adid, null))) {
+            soldad.setText("Closed");
+        }
 
         backarrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +111,7 @@ public class MyOrderDetails extends AppCompatActivity {
         });
     }
 
-    /** Shows "Closed" when the backend answers success "1". */
+    /** Shows and keeps "Closed" when the backend answers success "1". */
     public void sold() {
         RestAdapter adapter = new RestAdapter.Builder().setEndpoint(SOLD_URL).build();
         PostAPI api = adapter.create(PostAPI.class);
@@ -123,6 +127,7 @@ public class MyOrderDetails extends AppCompatActivity {
                     }
                     if ("1".equals(new JSONObject(out.toString()).getString("success"))) {
                         soldad.setText("Closed");
+                        getSharedPreferences("close_ad", MODE_PRIVATE).edit().putString("classifiedsclosead" + adid, "1").commit();
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();

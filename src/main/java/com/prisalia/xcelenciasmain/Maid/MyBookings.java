@@ -180,18 +180,18 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Each scroll event that lands on the last row starts another fetch and advances the page;
-        // repeated events at the bottom can therefore start several fetches in a row.
+        // Each scroll event that lands on the last row advances the page, then starts a fetch of
+        // it; repeated events at the bottom can therefore start several fetches in a row.
         if (mord.equals("maids")) {
             if (isLastItemDisplaying(recyclerView)) {
-                new GetDataTask().execute();
                 ClassifiedJSONParser.maidcount++;
+                new GetDataTask().execute();
                 adapter.notifyDataSetChanged();
             }
         } else if (mord.equals("driver")) {
             if (isLastItemDisplaying(drecyclerview)) {
-                new GetDataTask().execute();
                 ClassifiedJSONParser.drivercount++;
+                new GetDataTask().execute();
                 adapter.notifyDataSetChanged();
             }
         }

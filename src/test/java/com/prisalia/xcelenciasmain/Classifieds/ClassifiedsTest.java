@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prisalia.xcelenciasmain.R;
@@ -103,8 +104,9 @@ public class ClassifiedsTest {
         MyOrders list = myAds();
         assertEquals(10, titles(list).size());
         assertEquals(id + "-10", titles(list).get(0)); // newest first
-
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recycler_view);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(row.findViewById(R.id.title).getHeight(), row.findViewById(R.id.view_details).getHeight()); // the link shows whole
         rv.scrollBy(0, 100000);
         loaded(list);
         assertEquals(11, titles(list).size());
@@ -126,6 +128,8 @@ public class ClassifiedsTest {
         TextView sold = (TextView) detail.findViewById(R.id.soldad);
         sold.performClick();
         TestBackend.waitFor(() -> "Closed".equals(sold.getText().toString()));
+        MyOrderDetails reopened = Robolectric.buildActivity(MyOrderDetails.class, detailIntent).setup().get();
+        assertEquals("Closed", ((TextView) reopened.findViewById(R.id.soldad)).getText().toString());
 
         detail.findViewById(R.id.deletead).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -240,13 +241,14 @@ public class MaidTest {
         next(urgency, MaidHoursActivity.class);
     }
 
-    /** Opens my bookings on one card, then the booking's details from its row, and cancels it. */
+    /** Opens my bookings on one card, scrolls to the end (page 2 is empty), then the booking's details, and cancels it. */
     private void viewAndCancel(String module, int card, int list, int otherList) throws Exception {
         String order = module.equals("maids")
                 ? book(R.id.rel2, CookingSecFormActivity.class, R.id.nextthirdform, R.id.cook_veg_switch1, R.id.cook_lunch_switch2)
                 : bookDriver();
         listed(module, order);
 
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // each fetch reads the page counter as execute() is called
         MyBookings bookings = Robolectric.buildActivity(MyBookings.class).setup().get();
         bookings.findViewById(card).performClick();
         RecyclerView rows = bookings.findViewById(list);
@@ -255,6 +257,9 @@ public class MaidTest {
             return rows.findViewHolderForAdapterPosition(0) != null;
         });
         assertNull(((RecyclerView) bookings.findViewById(otherList)).getAdapter());
+        bookings.onScrollChange(rows, 0, 0, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_details).performClick();
 
         MyBookingsDescription details = next(bookings, MyBookingsDescription.class);
