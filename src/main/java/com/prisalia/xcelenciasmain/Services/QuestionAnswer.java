@@ -1,13 +1,8 @@
 package com.prisalia.xcelenciasmain.Services;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
-import retrofit.mime.TypedInput;
 
 /**
  * Sends one question and answer of a service booking to the server. The service screens set
@@ -26,20 +21,6 @@ public class QuestionAnswer {
         api.QuestionAnswer(orderid, question, answer, new retrofit.Callback<Response>() {
             @Override
             public void success(Response result, Response response) {
-
-                TypedInput body = response.getBody();
-
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(body.in()));
-                    StringBuilder out = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        out.append(line);
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
             }
 
             @Override

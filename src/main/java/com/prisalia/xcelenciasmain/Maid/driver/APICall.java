@@ -2,14 +2,9 @@ package com.prisalia.xcelenciasmain.Maid.driver;
 
 import com.prisalia.xcelenciasmain.Maid.MAPI;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
-import retrofit.mime.TypedInput;
 
 /**
  * Sends one question and answer of a driver booking. The screens set orderid, question and
@@ -28,18 +23,6 @@ public class APICall {
         api.DriverQuestionAnswer(orderid, question, answer, new retrofit.Callback<Response>() {
             @Override
             public void success(Response result, Response response) {
-
-                TypedInput body = response.getBody();
-                try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(body.in()));
-                    StringBuilder out = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        out.append(line);
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override
