@@ -30,7 +30,7 @@ public class ForgotPassword extends AppCompatActivity {
     EditText email;
     ImageView backarrow;
     String semail;
-    private static String FORGOT_URL = "http://service.example/app/app-forgotpass.php";
+    private static String FORGOT_URL = "https://service.example/app/app-forgotpass.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -47,8 +47,8 @@ public class OrderDescription extends AppCompatActivity{
     ScrollView scrollView;
     String name, mobile, email, carpet_area, plot_area, location, bathroom, bhk, description, adid,deposit,rent,listing_type,possession_from,property_type,address;
     String title, balconies, bathrooms,project, property_area, negotiable,registration_charges, price,image,bsrad_id;
-    public static final String REMOVE_URL = "http://api.example/app/android/bsr/remove-ad.php";
-    public static final String SOLD_URL = "http://api.example/app/android/bsr/sold-ad.php";
+    public static final String REMOVE_URL = "https://api.example/app/android/bsr/remove-ad.php";
+    public static final String SOLD_URL = "https://api.example/app/android/bsr/sold-ad.php";
     private TabLayout tabLayout;
     private ViewPager viewPager;
     TextView soldad,deletead;

@@ -32,8 +32,8 @@ public class MyOrderDetails extends AppCompatActivity {
     TextView title, price, category, location, date, description, deletead, soldad;
     ImageView imageview, backarrow;
     String adid;
-    public static final String REMOVE_URL = "http://backend.example/xcelencias/android/classifieds/remove-ad.php";
-    public static final String SOLD_URL = "http://backend.example/xcelencias/android/classifieds/sold-ad.php";
+    public static final String REMOVE_URL = "https://backend.example/xcelencias/android/classifieds/remove-ad.php";
+    public static final String SOLD_URL = "https://backend.example/xcelencias/android/classifieds/sold-ad.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ import retrofit.client.Response;
 import retrofit.mime.TypedInput;
 
 public class InvestDescription extends AppCompatActivity {
-    public static String PUSH_AD = "http://backend.example/xcelencias/android/investments/app_push_order.php";
+    public static String PUSH_AD = "https://backend.example/xcelencias/android/investments/app_push_order.php";
 
     ImageView backarrow, descimage, imageview;
     TextView ttitle, tdate, tprice, tlocation, tdescription, ttotalimgs;

@@ -42,7 +42,7 @@ public class CookingSecFormActivity extends AppCompatActivity {
     String veg, nonveg, bf, lunch, dinner;
 
     //..Static Rest Link..//
-    private static String ACSERVICE_URL = "http://maids.example/app/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL = "https://maids.example/app/android/maids/app_add_qts.php";
 
     //..Text Messages From Xml D.. //
     String question1, question2, question, answer,qcou;

@@ -50,7 +50,7 @@ public class EldercareSecForm extends AppCompatActivity {
     String question,answer,question1,question2,question3,quesn4;
 
     //..Static Rest API Link..//
-    private static String ACSERVICE_URL = "http://maids.example/app/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL = "https://maids.example/app/android/maids/app_add_qts.php";
 
     //Answer
     String  utensil ,feed,sleep,walk,massage;

@@ -8,14 +8,14 @@ import retrofit.http.POST;
 
 public interface MAPI {
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/app_login.php")
+    @POST("/https://backend.example/xcelencias/android/app_login.php")
     void loginUser(
             @Field("email") String email,
             @Field("password") String password,
             Callback<Response> callback
     );
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/app_register.php")
+    @POST("/https://backend.example/xcelencias/android/app_register.php")
     void registerUser(
             @Field("fname") String firstname,
             @Field("lname") String lastname,
@@ -28,7 +28,7 @@ public interface MAPI {
 
     //Services
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/services/app_add_qts.php")
+    @POST("/https://backend.example/xcelencias/android/services/app_add_qts.php")
     void QuestionAnswer(
             @Field("order") String orderid,
             @Field("qst") String question,
@@ -38,7 +38,7 @@ public interface MAPI {
 
     //Maid Service
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/maids/app_add_qts.php")
+    @POST("/https://backend.example/xcelencias/android/maids/app_add_qts.php")
     void MaidQuestionAnswer(
             @Field("order") String orderid,
             @Field("qst") String question,
@@ -46,7 +46,7 @@ public interface MAPI {
             Callback<Response> response
     );
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/maids/app_push_order.php")
+    @POST("/https://backend.example/xcelencias/android/maids/app_push_order.php")
     void MaidAddressBook(
             @Field("email") String email,
             @Field("mobile") String mobileno,
@@ -66,7 +66,7 @@ public interface MAPI {
 
     //Driver Service
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/drivers/app_add_qts.php")
+    @POST("/https://backend.example/xcelencias/android/drivers/app_add_qts.php")
     void DriverQuestionAnswer(
             @Field("order") String orderid,
             @Field("qst") String question,
@@ -74,7 +74,7 @@ public interface MAPI {
             Callback<Response> response
     );
     @FormUrlEncoded
-    @POST("/http://backend.example/xcelencias/android/drivers/app_push_order.php")
+    @POST("/https://backend.example/xcelencias/android/drivers/app_push_order.php")
     void DriverAddressBook(
             @Field("email") String email,
             @Field("mobile") String mobileno,

@@ -30,7 +30,7 @@ public class MaidFormOneActivity extends AppCompatActivity {
     int spin_pos1,spin_pos2,spin_pos3,spin_pos4;
     String answer,question,questionHouse,questionHousesize,ans1,ans2,ans3,ans4,questiontimeslot;
     String orderid;
-    private static String ACSERVICE_URL = "http://backend.example/xcelencias/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL = "https://backend.example/xcelencias/android/maids/app_add_qts.php";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

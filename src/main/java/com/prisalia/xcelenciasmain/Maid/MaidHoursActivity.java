@@ -30,7 +30,7 @@ public class MaidHoursActivity extends AppCompatActivity {
     RadioButton typeans1,typeans2,typeans3,typeans4,typeans5,typeans6;
     TextView mFormNext,mQNumberofHours;
     String answer1,answer2,answer3,answer4,answer5,answer6,answer,question,orderid;
-    private static String ACSERVICE_URL = "http://backend.example/xcelencias/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL = "https://backend.example/xcelencias/android/maids/app_add_qts.php";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

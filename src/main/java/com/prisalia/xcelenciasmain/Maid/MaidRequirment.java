@@ -23,7 +23,7 @@ import java.util.Random;
  * answer and then swaps in MaidHoursFragment.
  */
 public class MaidRequirment extends Fragment {
-    private static String ACSERVICE_URL="http://maidservice.example/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL="https://maidservice.example/android/maids/app_add_qts.php";
     TextView mNext,howurgentQuestion;
     String answer,answer1,answer2,question,orderid;
     AppCompatCheckBox typeans1,typeans2;

@@ -36,7 +36,7 @@ import retrofit.mime.TypedInput;
  * and then opens the maid or driver flow according to DriverConstants.maid.
  */
 public class MaidRequirmentActivitySample extends AppCompatActivity {
-    private static String ACSERVICE_URL="http://maidservice.example/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL="https://maidservice.example/android/maids/app_add_qts.php";
     TextView mNext,howurgentQuestion;
     String answer,answer1,answer2,question,orderid;
     ImageView backarrow;

@@ -36,7 +36,7 @@ public class MaidSecActivity extends AppCompatActivity {
     String question1,question2,question,var,answer,orderid,editTextans;
     String bathroom,withwashingmac,withoutwashingmac,grocery,iron,dusting,floor,utensil;
     String switchon="SWITCH ON",switchoff="SWITCH OFF";
-    private static String ACSERVICE_URL="http://maidservice.example/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL="https://maidservice.example/android/maids/app_add_qts.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

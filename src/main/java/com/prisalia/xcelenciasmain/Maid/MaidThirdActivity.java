@@ -35,7 +35,7 @@ public class MaidThirdActivity extends AppCompatActivity {
     String ans1, ans2, ans3, ans4;
     String quesReligion, questionGender, questionAge, qother, orderid;
     String question, answer;
-    private static String ACSERVICE_URL = "http://service.example/xcelencias/android/maids/app_add_qts.php";
+    private static String ACSERVICE_URL = "https://service.example/xcelencias/android/maids/app_add_qts.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,8 +30,8 @@ import retrofit.mime.TypedInput;
  * address and the answers come from the booking's details, and cancel posts its order id.
  */
 public class MyBookingsDescription extends AppCompatActivity {
-    public static final String MAIDS_CANCEL_URL = "http://api.example/app/android/maids/cancel.php";
-    public static final String DRIVERS_CANCEL_URL = "http://api.example/app/android/drivers/cancel.php";
+    public static final String MAIDS_CANCEL_URL = "https://api.example/app/android/maids/cancel.php";
+    public static final String DRIVERS_CANCEL_URL = "https://api.example/app/android/drivers/cancel.php";
     TextView name, orderid, area, status, address, questions, cancel;
     OnGoingModel model;
     String mord;

@@ -31,7 +31,7 @@ import retrofit.client.Response;
  * means the partner was registered, any other value that the e-mail is already registered.
  */
 public class PartnerRegisterActivity extends AppCompatActivity {
-    private static String PARTNER_URL = "http://service.example/app/android/partner_register.php";
+    private static String PARTNER_URL = "https://service.example/app/android/partner_register.php";
     EditText name, email, mobile, category, aadhar;
     RadioButton male, female;
     String sname, semail, smobile, scategory, saadhar, selectedgender;

@@ -33,7 +33,7 @@ import retrofit.mime.TypedInput;
 
 public class ACInstall extends AppCompatActivity {
 
-    private static  String ACSERVICE_URL ="http://api.example/app/android/services/app_add_qts.php";
+    private static  String ACSERVICE_URL ="https://api.example/app/android/services/app_add_qts.php";
     RelativeLayout aCService,aCWindow,aCSplit,aCType,splitInstall,windowUninstall,windowInstall,splitUninstall;
     TextView windowQuestion,splitQuestion,typeQuestion,splitNext,started,windowNext,typeNext;
     ImageView backarrow;

@@ -50,7 +50,7 @@ public class ACService extends AppCompatActivity{
      */
     String orderid,question,answer,answer1,answer2;
 
-    private static String ACSERVICE_URL="http://app-host.example/android/services/app_add_qts.php";
+    private static String ACSERVICE_URL="https://app-host.example/android/services/app_add_qts.php";
 
 
     /**

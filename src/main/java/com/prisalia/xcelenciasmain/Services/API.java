@@ -18,14 +18,14 @@ public interface API {
      * Sends the login credentials as the fields "email" and "password".
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/app_login.php")
+    @POST("/https://service.example/app/android/app_login.php")
     void loginUser(@Field("email") String email,
                    @Field("password") String password,
                    Callback<Response> login);
 
 
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/app_register.php")
+    @POST("/https://service.example/app/android/app_register.php")
     void registerUser(@Field("fname") String fname,
                       @Field("lname") String lname,
                       @Field("email") String email,
@@ -40,7 +40,7 @@ public interface API {
      * "aadhar_number".
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/partner_register.php")
+    @POST("/https://service.example/app/android/partner_register.php")
     void registrationPartner(@Field("email") String email,
                              @Field("name") String name,
                              @Field("mobile") String mobile,
@@ -53,7 +53,7 @@ public interface API {
      * This path sits outside the android folder that the other endpoints use.
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/app-forgotpass.php")
+    @POST("/https://service.example/app/app-forgotpass.php")
     void Forgotpass(@Field("email") String email,
                     Callback<Response> login);
 
@@ -63,7 +63,7 @@ public interface API {
      * SellImage.
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/classifieds/app_add_ads.php")
+    @POST("/https://service.example/app/android/classifieds/app_add_ads.php")
     void ClassifiedsPostAd(@Field("email") String email,
                            @Field("mobile") String mobile,
                            @Field("title") String title,
@@ -82,7 +82,7 @@ public interface API {
      * Sends the image as a String field inside a form-encoded body, not as a multipart file.
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/classifieds/app_add_images.php")
+    @POST("/https://service.example/app/android/classifieds/app_add_images.php")
     void SellImage(@Field("mobile") String mobile,
                    @Field("ad_id") String ad_id,
                    @Field("uploaded_file") String uploaded_file,
@@ -92,7 +92,7 @@ public interface API {
      * Sends coordinates as the fields "lat" and "lan", both typed as strings.
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/services/app_push_order.php")
+    @POST("/https://service.example/app/android/services/app_push_order.php")
     void ServicesOrder(@Field("email") String email,
                        @Field("mobile") String mobile,
                        @Field("order") String order,
@@ -113,14 +113,14 @@ public interface API {
      * per step.
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/services/app_add_qts.php")
+    @POST("/https://service.example/app/android/services/app_add_qts.php")
     void QuestionAnswer(@Field("order") String order,
                         @Field("qst") String qst,
                         @Field("ans") String ans,
                         Callback<Response> login);
 
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/services/app_addressbook.php")
+    @POST("/https://service.example/app/android/services/app_addressbook.php")
     void AddressBook(@Field("email") String email,
                      @Field("mobile") String mobile,
                      @Field("area_of_service") String area_of_service,
@@ -137,7 +137,7 @@ public interface API {
      * "possesion_from".
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/bsr/app_add_ads.php")
+    @POST("/https://service.example/app/android/bsr/app_add_ads.php")
     void BuySellRentOrder(@Field("email") String email,
                           @Field("mobile") String mobile,
                           @Field("title") String title,
@@ -171,7 +171,7 @@ public interface API {
      * Adds one amenity per call to the ad identified by ad_id.
      */
     @FormUrlEncoded
-    @POST("/http://service.example/app/android/bsr/app_add_amenities.php")
+    @POST("/https://service.example/app/android/bsr/app_add_amenities.php")
     void BuySellAmenities(@Field("email") String email,
                           @Field("mobile") String mobile,
                           @Field("ad_id") String ad_id,

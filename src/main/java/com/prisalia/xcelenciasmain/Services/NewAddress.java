@@ -33,7 +33,7 @@ import retrofit.client.Response;
  * ServicesSchedule, which reads both, is opened.
  */
 public class NewAddress extends AppCompatActivity {
-    private static String ADDRESSBOOK_URL = "http://service.example/app/android/services/app_addressbook.php";
+    private static String ADDRESSBOOK_URL = "https://service.example/app/android/services/app_addressbook.php";
     private static final LatLngBounds BOUNDS_INDIA = new LatLngBounds(
             new LatLng(12.96708898, 77.52777099), new LatLng(13.96708898, 78.52777099));
     ImageView backarrow;

@@ -12,7 +12,7 @@ public class QuestionAnswer {
 
     public static String orderid, question, answer;
 
-    private static String QUESTION_URL = "http://service.example/app/android/services/app_add_qts.php";
+    private static String QUESTION_URL = "https://service.example/app/android/services/app_add_qts.php";
 
     public static void QstAns() {
 

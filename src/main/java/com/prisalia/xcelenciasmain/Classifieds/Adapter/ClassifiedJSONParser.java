@@ -13,28 +13,28 @@ import org.json.JSONObject;
 
 public class ClassifiedJSONParser {
     public static final String TAG = "TAG";
-    private static final String CLASSIFIED_CATEGORY_URL = "http://classifieds.example/app/android/classifieds/getads.php?page=";
-    private static final String IMAGES_URL = "http://classifieds.example/app/android/classifieds/getimages.php?ad_id=";
+    private static final String CLASSIFIED_CATEGORY_URL = "https://classifieds.example/app/android/classifieds/getads.php?page=";
+    private static final String IMAGES_URL = "https://classifieds.example/app/android/classifieds/getimages.php?ad_id=";
     private static final String KEY_USER_ID = "user_id";
-    private static final String CLASSIFIED_RANDOM_URL = "http://classifieds.example/app/android/classifieds/getads-random.php?page=";
-    private static final String INVESTMENTS_RANDOM_URL = "http://classifieds.example/app/android/investments/getads.php?page=";
-    private static final String INVEST_IMAGES_URL = "http://classifieds.example/app/android/investments/getimages.php?ad_id=";
-    private static final String BSR_MY_PROJECTS = "http://classifieds.example/app/android/bsr/myprojects-bsr.php?page=";
-    private static final String CLASSIFIEDS_MY_PROJECTS = "http://classifieds.example/app/android/classifieds/myprojects-classifieds.php?page=";
-    private static final String SERVICES_MY_PROJECTS = "http://classifieds.example/app/android/services/myprojects-services.php?page=";
-    private static final String SERVICES_MY_PROJECT_DESCRIPTION = "http://classifieds.example/app/android/services/myprojects-details.php?orderid=";
-    private static final String BSR = "http://classifieds.example/app/android/bsr/getadsfilter.php?page=";
-    private static final String DRIVERS_MY_PROJECT_DESCRIPTION = "http://classifieds.example/app/android/drivers/myprojects-details.php?orderid=";
-    private static final String PG_MY_PROJECTS = "http://classifieds.example/app/android/pg/myprojects-pg.php?page=";
-    private static final String MAIDS_MY_PROJECT_DESCRIPTION = "http://classifieds.example/app/android/maids/myprojects-details.php?orderid=";
-    private static final String MAIDS_MY_PROJECTS = "http://classifieds.example/app/android/maids/myprojects-maids.php?page=";
-    private static final String DRIVERS_MY_PROJECTS = "http://classifieds.example/app/android/drivers/myprojects-drivers.php?page=";
-    private static final String CLASSIFIED_FILTER_URL = "http://classifieds.example/app/android/classifieds/getads.php?page=";
-    private static final String PG_PG_URL = "http://classifieds.example/app/android/pg/getads.php?page=";
+    private static final String CLASSIFIED_RANDOM_URL = "https://classifieds.example/app/android/classifieds/getads-random.php?page=";
+    private static final String INVESTMENTS_RANDOM_URL = "https://classifieds.example/app/android/investments/getads.php?page=";
+    private static final String INVEST_IMAGES_URL = "https://classifieds.example/app/android/investments/getimages.php?ad_id=";
+    private static final String BSR_MY_PROJECTS = "https://classifieds.example/app/android/bsr/myprojects-bsr.php?page=";
+    private static final String CLASSIFIEDS_MY_PROJECTS = "https://classifieds.example/app/android/classifieds/myprojects-classifieds.php?page=";
+    private static final String SERVICES_MY_PROJECTS = "https://classifieds.example/app/android/services/myprojects-services.php?page=";
+    private static final String SERVICES_MY_PROJECT_DESCRIPTION = "https://classifieds.example/app/android/services/myprojects-details.php?orderid=";
+    private static final String BSR = "https://classifieds.example/app/android/bsr/getadsfilter.php?page=";
+    private static final String DRIVERS_MY_PROJECT_DESCRIPTION = "https://classifieds.example/app/android/drivers/myprojects-details.php?orderid=";
+    private static final String PG_MY_PROJECTS = "https://classifieds.example/app/android/pg/myprojects-pg.php?page=";
+    private static final String MAIDS_MY_PROJECT_DESCRIPTION = "https://classifieds.example/app/android/maids/myprojects-details.php?orderid=";
+    private static final String MAIDS_MY_PROJECTS = "https://classifieds.example/app/android/maids/myprojects-maids.php?page=";
+    private static final String DRIVERS_MY_PROJECTS = "https://classifieds.example/app/android/drivers/myprojects-drivers.php?page=";
+    private static final String CLASSIFIED_FILTER_URL = "https://classifieds.example/app/android/classifieds/getads.php?page=";
+    private static final String PG_PG_URL = "https://classifieds.example/app/android/pg/getads.php?page=";
     private static Response response;
-    private static final String BSR_IMAGES_URL = "http://classifieds.example/app/android/bsr/getimages.php?ad_id=";
-    private static final String BSR_AMENITY =  "http://classifieds.example/app/android/bsr/getamenities.php?ad_id=";
-    private static final String PG_IMAGES =  "http://classifieds.example/app/android/pg/getimages.php?ad_id=";
+    private static final String BSR_IMAGES_URL = "https://classifieds.example/app/android/bsr/getimages.php?ad_id=";
+    private static final String BSR_AMENITY =  "https://classifieds.example/app/android/bsr/getamenities.php?ad_id=";
+    private static final String PG_IMAGES =  "https://classifieds.example/app/android/pg/getimages.php?ad_id=";
     public static JSONObject classifiedsmyproject() {
         JSONObject data = null;
         try {

@@ -14,7 +14,7 @@ public class APICall {
 
     public static String orderid, question, answer;
 
-    private static String DRIVER_QUESTION_URL = "http://backend.example/xcelencias/android/drivers/app_add_qts.php";
+    private static String DRIVER_QUESTION_URL = "https://backend.example/xcelencias/android/drivers/app_add_qts.php";
 
     public static void QstAns() {
 
