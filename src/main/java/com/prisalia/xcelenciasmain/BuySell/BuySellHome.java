@@ -35,6 +35,7 @@ public class BuySellHome extends AppCompatActivity implements View.OnScrollChang
     RecyclerView recyclerview;
     BuysellReAdapter adapter;
     private List<Bsrmodel> clist = new ArrayList<Bsrmodel>();
+    boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,8 @@ public class BuySellHome extends AppCompatActivity implements View.OnScrollChang
     @Override
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int last = ((LinearLayoutManager) recyclerview.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-        if (!clist.isEmpty() && last == clist.size() - 1) {
+        if (!loading && !clist.isEmpty() && last == clist.size() - 1) {
+            loading = true;
             // Load the next page when the last item is reached
             ClassifiedJSONParser.classifiedcount++;
             new GetDataTask().execute();
@@ -115,6 +117,7 @@ public class BuySellHome extends AppCompatActivity implements View.OnScrollChang
         @Override
         protected void onPostExecute(Void result) {
             clist.addAll(page);
+            loading = false;
             adapter.notifyDataSetChanged();
         }
     }

@@ -333,7 +333,7 @@ public class BuySellSearch extends AppCompatActivity implements CompoundButton.O
             location.setText(place.getName());
         } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
             Status status = PlaceAutocomplete.getStatus(this, data);
-            Log.e("Tag", status.getStatusMessage());
+            Log.e("Tag", status.toString());
         }
     }
 

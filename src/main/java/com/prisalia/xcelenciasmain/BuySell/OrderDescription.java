@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 import com.prisalia.xcelenciasmain.BuySell.model.Bsrmodel;
@@ -200,7 +201,7 @@ public class OrderDescription extends AppCompatActivity{
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    Toast.makeText(getApplicationContext(), "Could not remove the ad, please try again", Toast.LENGTH_LONG).show();
                 }
             });
     }

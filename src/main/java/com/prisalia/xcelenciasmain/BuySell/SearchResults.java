@@ -39,6 +39,7 @@ public class SearchResults extends AppCompatActivity implements View.OnScrollCha
     private List<Bsrmodel> clist = new ArrayList<Bsrmodel>();
     ImageView filter;
     TextView refineus;
+    boolean loading;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void onCreate(Bundle savedInstanceState)
@@ -122,8 +123,9 @@ public class SearchResults extends AppCompatActivity implements View.OnScrollCha
     @Override
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
     {
-        if (isLastItemDisplaying(recyclerview))
+        if (!loading && isLastItemDisplaying(recyclerview))
         {
+            loading = true;
             // Load the next page when the last item is reached
             ClassifiedJSONParser.bsrcount++;
             new GetDataTask().execute();
@@ -136,6 +138,7 @@ public class SearchResults extends AppCompatActivity implements View.OnScrollCha
     public class GetDataTask extends AsyncTask<Void, Void, Void>
     {
         ProgressDialog pd;
+        List<Bsrmodel> page = new ArrayList<Bsrmodel>();
 
         @Override
         protected void onPreExecute()
@@ -230,7 +233,7 @@ public class SearchResults extends AppCompatActivity implements View.OnScrollCha
                                 model.setName(name);
                                 model.setPrice(price);
 
-                                clist.add(model);
+                                page.add(model);
                             }
                         }
                     }
@@ -251,6 +254,8 @@ public class SearchResults extends AppCompatActivity implements View.OnScrollCha
             {
                 pd.dismiss();
             }
+            loading = false;
+            clist.addAll(page);
             if(clist.size() > 0)
             {
                 if (ClassifiedJSONParser.bsrcount == 1)

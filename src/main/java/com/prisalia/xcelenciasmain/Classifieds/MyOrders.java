@@ -39,6 +39,7 @@ public class MyOrders extends AppCompatActivity implements View.OnScrollChangeLi
     ImageView backarrow;
     private List<MyOrderModel> clist = new ArrayList<>();
     String mobile;
+    boolean loading;
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -84,7 +85,9 @@ public class MyOrders extends AppCompatActivity implements View.OnScrollChangeLi
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // load the next page once the last item is fully visible
-        if (isLastItemDisplaying(recyclerView)) {
+        if (!loading && isLastItemDisplaying(recyclerView)) {
+            loading = true;
+            ClassifiedJSONParser.classifiedcount++;
             new GetDataTask().execute();
             adapter.notifyDataSetChanged();
         }
@@ -106,6 +109,7 @@ public class MyOrders extends AppCompatActivity implements View.OnScrollChangeLi
 
     public class GetDataTask extends AsyncTask<Void, Void, Void> {
 ProgressDialog pd;
+        List<MyOrderModel> page = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -121,7 +125,6 @@ ProgressDialog pd;
         protected Void doInBackground(Void... voids) {
             MyOrderModel model;
             JSONObject data = ClassifiedJSONParser.classifiedsmyproject();
-            ClassifiedJSONParser.classifiedcount++; // the next task asks for the following page
             if (data != null) {
                 try {
                     if (data.length() > 0) {
@@ -147,7 +150,7 @@ ProgressDialog pd;
                                 model.setAdid(adid);
                                 model.setDate(date);
                                 model.setImage(image);
-                                clist.add(model);
+                                page.add(model);
                             }
 
                         }
@@ -163,6 +166,8 @@ ProgressDialog pd;
         protected void onPostExecute(Void avoid) {
             super.onPostExecute(avoid);
             if(pd.isShowing()) pd.dismiss();
+            loading = false;
+            clist.addAll(page);
             if (clist.size() > 0) {
                 if(ClassifiedJSONParser.count==0){
                    adapter = new MyOrdersAdapter(MyOrders.this, clist);
@@ -177,7 +182,6 @@ ProgressDialog pd;
     public boolean checkConnection() {
         boolean isConnected = ConnectivityReceiver.isConnected();
         if (isConnected) {
-            startActivity(getIntent());
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("No internet Connection");

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 import com.prisalia.xcelenciasmain.Classifieds.Adapter.PostAPI;
@@ -150,6 +151,8 @@ public class InvestDescription extends AppCompatActivity {
 
                 if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(callIntent);
+                } else {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
             }
         });
@@ -201,7 +204,7 @@ public class InvestDescription extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError retrofitError) {
-
+                Toast.makeText(InvestDescription.this, "Could not send your interest, please try again", Toast.LENGTH_LONG).show();
             }
 
         });

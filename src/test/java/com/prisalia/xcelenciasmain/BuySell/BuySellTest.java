@@ -25,6 +25,8 @@ import com.prisalia.xcelenciasmain.Services.API;
 import com.prisalia.xcelenciasmain.Services.LoginConstants;
 import com.prisalia.xcelenciasmain.TestBackend;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -129,7 +132,14 @@ public class BuySellTest {
         RecyclerView buy = search(false);
         assertEquals("Buy " + id + " 10", title(buy, 0));
         assertEquals(10, buy.getAdapter().getItemCount());
-        buy.scrollBy(0, 100000); // reaching the last row loads page 2
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add); // fetches wait until run below
+        buy.scrollBy(0, 100000); // reaching the last row loads page 2, once however many scroll events come
+        ((SearchResults) buy.getContext()).onScrollChange(buy, 0, 0, 0, 0);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals(1, held.size());
+        held.get(0).run();
+        assertEquals(10, buy.getAdapter().getItemCount()); // its rows join the list on the main thread
         TestBackend.waitFor(() -> buy.getAdapter().getItemCount() > 10);
         assertEquals("Buy " + id + " 0", title(buy, 10));
 

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,14 @@ public class ClassifiedsTest {
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.recycler_view);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(row.findViewById(R.id.title).getHeight(), row.findViewById(R.id.view_details).getHeight()); // the link shows whole
-        rv.scrollBy(0, 100000);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add); // fetches wait until run below
+        rv.scrollBy(0, 100000); // one fetch of page 2, however many scroll events come
+        list.onScrollChange(rv, 0, 0, 0, 0);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals(1, held.size());
+        held.get(0).run();
+        assertEquals(10, titles(list).size()); // its rows join the list on the main thread
         loaded(list);
         assertEquals(11, titles(list).size());
         assertEquals(id + "-0", titles(list).get(10));
@@ -121,7 +129,8 @@ public class ClassifiedsTest {
         post(2);
         MyOrders list = myAds();
         tapRow(list, 0);
-        Intent detailIntent = shadowOf(list).getNextStartedActivity(); // after checkConnection's relaunch of the list
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertNull(shadowOf(list).getNextStartedActivity()); // the list itself is not launched again
         MyOrderDetails detail = Robolectric.buildActivity(MyOrderDetails.class, detailIntent).setup().get();
         assertEquals(id + "-1", ((TextView) detail.findViewById(R.id.title)).getText().toString());
 

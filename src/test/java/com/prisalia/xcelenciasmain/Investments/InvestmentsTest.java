@@ -1,7 +1,6 @@
 package com.prisalia.xcelenciasmain.Investments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -139,8 +140,9 @@ public class InvestmentsTest {
             assertTrue(detail.alertDialog.isShowing());
             assertEquals("Thank You !!!", text(dialog, R.id.queries));
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.thanku).getVisibility());
-            dialog.findViewById(R.id.callcard).performClick(); // no CALL_PHONE grant: nothing happens
-            assertNull(shadowOf(detail).getNextStartedActivity());
+            dialog.findViewById(R.id.callcard).performClick(); // no CALL_PHONE grant: it is asked for, no call starts
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(detail).getNextStartedActivity().getAction());
+            assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
             shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
             dialog.findViewById(R.id.callcard).performClick();
             assertEquals("tel:5550100", shadowOf(detail).getNextStartedActivity().getDataString());
@@ -149,6 +151,10 @@ public class InvestmentsTest {
             assertEquals(Intent.ACTION_SENDTO, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
             dialog.findViewById(R.id.ok).performClick();
             assertTrue(!detail.alertDialog.isShowing());
+
+            InvestDescription.PUSH_AD = "http://127.0.0.1:1/investments/app_push_order.php"; // nothing listens: the post fails
+            detail.findViewById(R.id.bottom_desccart).performClick();
+            TestBackend.waitFor(() -> "Could not send your interest, please try again".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             InvestDescription.PUSH_AD = pushAd;
             server.stop(0);

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,6 +97,23 @@ public class PgTest {
         return titles(rv, R.id.title_pg);
     }
 
+    /** Scrolls a tab to its end twice while fetches wait: one fetch starts, and its rows join the list on the main thread. */
+    private static void oneFetchAtTheEnd(PgActivityMain home, int tab, Class<? extends Fragment> type) throws Exception {
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        RecyclerView rv = tab(home, type);
+        int before = rv.getAdapter().getItemCount();
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -1);
+        rv.scrollBy(0, 100000);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals(1, held.size());
+        held.get(0).run();
+        assertEquals(before, rv.getAdapter().getItemCount());
+        tab(home, type);
+    }
+
     @Test
     public void eachTabListsOnlyTheAdsOfItsType() throws Exception {
         post(id + "-t1", "1", mobile);
@@ -117,11 +135,15 @@ public class PgTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilExhausted() throws Exception {
         for (int i = 0; i < 11; i++) post(id + "-" + i, "2", mobile);
+        for (int i = 0; i < 10; i++) post(id + "-one" + i, "1", mobile);
         PgActivityMain home = Robolectric.buildActivity(PgActivityMain.class).setup().get();
+        oneFetchAtTheEnd(home, 0, PgTabFragmentOne.class);
+        oneFetchAtTheEnd(home, 1, PgTabFragmentTwo.class);
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
         RecyclerView rv = tab(home, PgFragmentThree.class);
         assertEquals(10, rv.getAdapter().getItemCount());
         assertFalse(titles(rv, R.id.title_pg).contains(id + "-0")); // the oldest is on page 2
+        oneFetchAtTheEnd(home, 2, PgFragmentThree.class);
 
         List<String> shown = exhaust(home, PgFragmentThree.class);
         for (int i = 0; i < 11; i++) assertEquals(1, Collections.frequency(shown, id + "-" + i)); // no page twice

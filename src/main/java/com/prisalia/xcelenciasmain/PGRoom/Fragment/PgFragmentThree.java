@@ -46,6 +46,8 @@ public class PgFragmentThree extends Fragment {
     private int pastVisibleItems, visibleItemCount, totalItemCount;
     /** This tab's next page; each fetch takes it and moves it on. */
     private int page = 1;
+    /** Whether this tab's fetch is still running; the scroll listener starts no other meanwhile. */
+    private boolean loading;
     Context context;
 
     @Nullable
@@ -82,9 +84,10 @@ public class PgFragmentThree extends Fragment {
                     totalItemCount = recylerViewLayoutManager.getItemCount();
                     pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
                     // True once the last adapter item is on screen, for example first visible 7
-                    // plus 3 visible children against 10 items; each qualifying scroll event
-                    // queues another task, which fetches the page after the previous one.
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    // plus 3 visible children against 10 items; a qualifying scroll event starts a
+                    // task for the following page unless this tab's previous one is still running.
+                    if (!loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        loading = true;
                         new GetDataTask().execute();
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
@@ -105,11 +108,12 @@ public class PgFragmentThree extends Fragment {
     }
 
     /**
-     * Fetches one page, appends its ads to pglist in the background and refreshes the list on the
-     * main thread.
+     * Fetches one page in the background, then appends its ads to pglist and refreshes the list on
+     * the main thread.
      */
     public class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd;
+        List<PGModel> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -146,7 +150,7 @@ public class PgFragmentThree extends Fragment {
                                 JSONObject innerObject = array.getJSONObject(jIndex);
 
                                 // Every key is read with getString, so one missing field throws
-                                // and stops the loop; ads parsed before it stay in the list.
+                                // and stops the loop; ads parsed before it still join the list.
                                 String pgname = innerObject.getString("title");
                                 String pgdesc = innerObject.getString("description");
                                 String pgrent = innerObject.getString("rent");
@@ -172,9 +176,7 @@ public class PgFragmentThree extends Fragment {
                                 model.setTotalimages(pgtotalimage);
                                 model.setAmenities(pgamenities);
                                 model.setDate(pgdate);
-                                // pglist is appended to from the background thread while the
-                                // adapter reads it on the main thread.
-                                pglist.add(model);
+                                rows.add(model);
                             }
                         }
                     }
@@ -191,6 +193,8 @@ public class PgFragmentThree extends Fragment {
             if (pd.isShowing()) {
                 pd.dismiss();
             }
+            loading = false;
+            pglist.addAll(rows);
 
             // Nothing is refreshed when no rows have been loaded at all.
             if (pglist.size() > 0) {

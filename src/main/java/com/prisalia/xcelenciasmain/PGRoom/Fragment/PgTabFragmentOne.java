@@ -42,6 +42,8 @@ public class PgTabFragmentOne extends Fragment {
     private int pastVisibleItems, visibleItemCount, totalItemCount;
     /** This tab's next page; each fetch takes it and moves it on. */
     private int page = 1;
+    /** Whether this tab's fetch is still running; the scroll listener starts no other meanwhile. */
+    private boolean loading;
     Context context;
     @Nullable
     @Override
@@ -79,9 +81,10 @@ public class PgTabFragmentOne extends Fragment {
                     totalItemCount = recylerViewLayoutManager.getItemCount();
                     pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
                     // Fires once the last adapter item is visible, for example 5 visible children
-                    // at first position 15 against 20 items; repeated scroll events queue further
-                    // tasks, each for the following page.
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    // at first position 15 against 20 items; it starts a task for the following
+                    // page unless this tab's previous one is still running.
+                    if (!loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                       loading = true;
                        new GetDataTask().execute();
                        recyclerViewAdapter.notifyDataSetChanged();
                     }
@@ -105,6 +108,7 @@ public class PgTabFragmentOne extends Fragment {
      */
     public class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd;
+        List<PGModel> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -167,9 +171,7 @@ public class PgTabFragmentOne extends Fragment {
                                 model.setTotalimages(pgtotalimage);
                                 model.setAmenities(pgamenities);
                                 model.setDate(pgdate);
-                                // pglist is changed on the background thread while the adapter may
-                                // be reading it on the main thread.
-                                pglist.add(model);
+                                rows.add(model);
                             }
                         }
                     }
@@ -186,6 +188,8 @@ public class PgTabFragmentOne extends Fragment {
             if (pd.isShowing()) {
                 pd.dismiss();
             }
+            loading = false;
+            pglist.addAll(rows);
 
             if(pglist.size() >0){
                 // count at 0 attaches a new adapter over the same list; any other value only

@@ -49,6 +49,8 @@ public class PgTabFragmentTwo extends Fragment{
     private int pastVisibleItems, visibleItemCount, totalItemCount;
     /** This tab's next page; each fetch takes it and moves it on. */
     private int page = 1;
+    /** Whether this tab's fetch is still running; the scroll listener starts no other meanwhile. */
+    private boolean loading;
 
 
     @Override
@@ -87,9 +89,10 @@ public class PgTabFragmentTwo extends Fragment{
                     pastVisibleItems = recylerViewLayoutManager.findFirstVisibleItemPosition();
 
                     // Loads once the last row is on screen. Example: first visible 7 plus 3
-                    // visible children equals 10 items in total. Every scroll event that still
-                    // meets this condition queues another task, which fetches the following page.
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    // visible children equals 10 items in total. A scroll event that meets this
+                    // condition while no fetch runs starts one, which fetches the following page.
+                    if (!loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        loading = true;
 
                         new GetDataTask().execute();
                         recyclerViewAdapter.notifyDataSetChanged();
@@ -119,12 +122,13 @@ public class PgTabFragmentTwo extends Fragment{
 
 
     /**
-     * Fetches one page in the background, appends its rows to pglist, and refreshes the list on
+     * Fetches one page in the background, then appends its rows to pglist and refreshes the list on
      * the main thread. A progress dialog is shown for the length of the task.
      */
     public class GetDataTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog pd;
+        List<PGModel> rows = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -154,7 +158,7 @@ public class PgTabFragmentTwo extends Fragment{
                 try {
                     if (jsonObject.length() > 0) {
                         // Every key read below is required. A missing key throws JSONException and
-                        // ends the loop, but the rows added before it stay in the list.
+                        // ends the loop, but the rows read before it still join the list.
                         JSONArray array = jsonObject.getJSONArray("ads");
                         int lenArray = array.length();
                         if (lenArray > 0) {
@@ -186,9 +190,7 @@ public class PgTabFragmentTwo extends Fragment{
                                 model.setTotalimages(pgtotalimage);
                                 model.setAmenities(pgamenities);
                                 model.setDate(pgdate);
-                                // Rows are added on the background thread straight into the list
-                                // the adapter already shows.
-                                pglist.add(model);
+                                rows.add(model);
                             }
 
                         }
@@ -210,6 +212,8 @@ public class PgTabFragmentTwo extends Fragment{
             if (pd.isShowing()) {
                 pd.dismiss();
             }
+            loading = false;
+            pglist.addAll(rows);
 
 
             if (pglist.size() > 0) {
