@@ -39,7 +39,7 @@ public class Construction extends AppCompatActivity {
             nextconstructionspace, typequestion,  nexttype, housespaceques,nexthousespace,layoutquestion,nextlayout,floorquestion,
             nextfloor,carpetquestion,nextcarpet,budgetquestion, nextbudget,scalequestion,nextscale,
             nextrequirement,nextcurrentloc,rareaquestion,nextrarea, rofficequestion,nextroffice,rretailquestion,nextrretail,
-             rhospitalquestion, nextrhospital;
+             rhospitalquestion, nextrhospital, requirementquestion;
 
     AppCompatRadioButton newconstruction, renovation,household, office,retail,hospitality, type_radio1,type_radio2,type_radio3,type_radio4,
             bhk1,bhk2,bhk3,bhk4,bhk5,bhk6, layout_radio1,layout_radio2,layout_radio3,floor_radio1, floor_radio2,floor_radio3,floor_radio4,
@@ -145,6 +145,7 @@ public class Construction extends AppCompatActivity {
         scale_radio4 = (AppCompatRadioButton) findViewById(R.id.scale_radio4);
         detailedrequirement = (RelativeLayout) findViewById(R.id.detailrequirement);
         erequirement = (EditText) findViewById(R.id.erequirement);
+        requirementquestion = (TextView) findViewById(R.id.requirementquestion);
         nextrequirement = (TextView) findViewById(R.id.nextrequirement);
         rcurrentloc = (RelativeLayout) findViewById(R.id.rcurrentloc);
         nextcurrentloc = (TextView) findViewById(R.id.nextcurrentloc);
@@ -733,12 +734,15 @@ public class Construction extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // At least 30 characters are required, so an empty field fails the length test
-                // anyway. The text is only validated here and is not stored with QuestionAnswer in
-                // this handler.
+                // anyway. Only a text that passes is recorded with QuestionAnswer.
                 if (!erequirement.getText().toString().isEmpty()
                         && erequirement.getText().toString().length() >= 30) {
                     detailedrequirement.setVisibility(View.GONE);
                     rcurrentloc.setVisibility(View.VISIBLE);
+                    QuestionAnswer.orderid = orderid;
+                    QuestionAnswer.question = requirementquestion.getText().toString();
+                    QuestionAnswer.answer= erequirement.getText().toString();
+                    QuestionAnswer.QstAns();
                 } else {
                     erequirement.setError("Please enter atleast 30 Characters");
                 }
@@ -792,12 +796,11 @@ public class Construction extends AppCompatActivity {
                     renovationarea.setVisibility(View.GONE);
                     budgetrange.setVisibility(View.VISIBLE);
 
-                    // The first option is added without a separator, and every other checked
-                    // option is followed by "@". For example, ticking options 1, 3 and 4 with
-                    // labels A, C, D gives "AC@D@". Ticking only 2 and 3 (labels B, C) gives
-                    // "B@C@".
+                    // Every checked option is followed by "@". For example, ticking options 1, 3
+                    // and 4 with labels A, C, D gives "A@C@D@". Ticking only 2 and 3 (labels B, C)
+                    // gives "B@C@".
                     if(rarea_check1.isChecked()){
-                        rarea1 = rarea_check1.getText().toString();
+                        rarea1 = rarea_check1.getText().toString()+"@";
 
                     }else {
                         // Unchecked options become "" rather than keeping an earlier value. The
@@ -877,10 +880,10 @@ public class Construction extends AppCompatActivity {
                     renovationoffice.setVisibility(View.GONE);
                     budgetrange.setVisibility(View.VISIBLE);
 
-                    // The office checklist builds its answer the same way. Option 1 has no "@",
-                    // and every later checked option is followed by "@".
+                    // The office checklist builds its answer the same way: every checked option
+                    // is followed by "@".
                     if(roffice_check1.isChecked()){
-                        roffice1 = roffice_check1.getText().toString();
+                        roffice1 = roffice_check1.getText().toString()+"@";
 
                     }else {
                         roffice1 = "";
@@ -970,7 +973,7 @@ public class Construction extends AppCompatActivity {
 
                     // The retail checklist uses the same encoding over six options.
                     if(rretail_check1.isChecked()){
-                        rretail1 = rretail_check1.getText().toString();
+                        rretail1 = rretail_check1.getText().toString()+"@";
 
                     }else {
                         rretail1 = "";
@@ -1036,7 +1039,7 @@ public class Construction extends AppCompatActivity {
 
                     // The hospital checklist uses the same encoding over eight options.
                     if(rhospital_check1.isChecked()){
-                        rhospital1 = rhospital_check1.getText().toString();
+                        rhospital1 = rhospital_check1.getText().toString()+"@";
 
                     }else {
                         rhospital1 = "";

@@ -604,42 +604,48 @@ public class InteriorDesigner extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 question = rooms_Q.getText().toString();
-                // Each checkbox writes either its label or "" into AppConstants. Later steps
-                // compare these against the literal labels "Living room", "Bedroom(s)", "Kitchen"
-                // and "Bathroom(S)" as checked flags, so the layout texts must match those strings
+                // Each checkbox writes either its label or "" into AppConstants, and its label
+                // followed by "@" or "" into its answer part. Later steps compare the AppConstants
+                // values against the literal labels "Living room", "Bedroom(s)", "Kitchen" and
+                // "Bathroom(S)" as checked flags, so the layout texts must match those strings
                 // exactly.
                 if (living.isChecked()) {
-                    livingans = living.getText().toString();
-                    AppConstants.rooms = livingans;
+                    livingans = living.getText().toString() + "@";
+                    AppConstants.rooms = living.getText().toString();
                     Log.i("switch", "onClick: " + bathroom);
 
 
                 } else {
+                    livingans = "";
                     AppConstants.rooms = "";
                 }
 
                 if (bedroom.isChecked()) {
-                    bedroomAns = bedroom.getText().toString();
-                    AppConstants.bedrooms = bedroomAns;
+                    bedroomAns = bedroom.getText().toString() + "@";
+                    AppConstants.bedrooms = bedroom.getText().toString();
                 } else {
+                    bedroomAns = "";
                     AppConstants.bedrooms = "";
                 }
                 if (kitchen.isChecked()) {
-                    kitchenAns = kitchen.getText().toString();
-                    AppConstants.kitchen = kitchenAns;
+                    kitchenAns = kitchen.getText().toString() + "@";
+                    AppConstants.kitchen = kitchen.getText().toString();
                 } else {
+                    kitchenAns = "";
                     AppConstants.kitchen = "";
                 }
                 if (bathroom.isChecked()) {
-                    bsthroomAns = bathroom.getText().toString();
-                    AppConstants.bathroom = bsthroomAns;
+                    bsthroomAns = bathroom.getText().toString() + "@";
+                    AppConstants.bathroom = bathroom.getText().toString();
                 } else {
+                    bsthroomAns = "";
                     AppConstants.bathroom = "";
                 }
                 if (other.isChecked()) {
-                    otherans = other.getText().toString();
-                    AppConstants.other = otherans;
+                    otherans = other.getText().toString() + "@";
+                    AppConstants.other = other.getText().toString();
                 } else {
+                    otherans = "";
                     AppConstants.other = "";
                 }
                 // The routing blocks below are separate ifs, not one else-chain. A selection can
@@ -782,11 +788,10 @@ public class InteriorDesigner extends AppCompatActivity {
                         }
                     }
 
-                    // Joins the five room answers with "@" in the order living, bedroom, kitchen,
-                    // bathroom, other. A box unchecked on this click keeps its earlier text, or
-                    // null if it was never checked. For example, choosing only the living room on
-                    // a first pass gives "Living room@null@null@null@null".
-                    answer = livingans + "@" + bedroomAns + "@" + kitchenAns + "@" + bsthroomAns + "@" + otherans;
+                    // Joins the checked rooms in the order living, bedroom, kitchen, bathroom,
+                    // other, each followed by "@". For example, choosing only the living room gives
+                    // "Living room@".
+                    answer = livingans + bedroomAns + kitchenAns + bsthroomAns + otherans;
                     QuestionAnswer.orderid = orderid;
                     QuestionAnswer.question = question;
                     QuestionAnswer.answer = answer;
@@ -972,20 +977,19 @@ public class InteriorDesigner extends AppCompatActivity {
                         livingScpe_rel.setVisibility(View.VISIBLE);
                     } else {
                         extrel.setVisibility(View.VISIBLE);
-                        // The bedroom-scope answer is recorded only on this fallback path. The
-                        // earlier branches move on without calling QstAns.
-                        if (bedrmscp_ans1.isChecked()) {
-                            answer = bedrmscp_ans1.getText().toString();
-                        } else if (bedrmscp_ans2.isChecked()) {
-                            answer = bedrmscp_ans2.getText().toString();
-                        } else if (bedrmscp_ans3.isChecked()) {
-                            answer = bedrmscp_ans3.getText().toString();
-                        }
-                        QuestionAnswer.orderid = orderid;
-                        QuestionAnswer.question = question;
-                        QuestionAnswer.answer = answer;
-                        QuestionAnswer.QstAns();
                     }
+                    // The bedroom-scope answer is recorded whichever panel comes next.
+                    if (bedrmscp_ans1.isChecked()) {
+                        answer = bedrmscp_ans1.getText().toString();
+                    } else if (bedrmscp_ans2.isChecked()) {
+                        answer = bedrmscp_ans2.getText().toString();
+                    } else if (bedrmscp_ans3.isChecked()) {
+                        answer = bedrmscp_ans3.getText().toString();
+                    }
+                    QuestionAnswer.orderid = orderid;
+                    QuestionAnswer.question = question;
+                    QuestionAnswer.answer = answer;
+                    QuestionAnswer.QstAns();
 
 
                 } else {
@@ -1215,6 +1219,11 @@ public class InteriorDesigner extends AppCompatActivity {
                     rooms_rel.setVisibility(View.VISIBLE);
                 }
 
+                if (kitchen_scope_rel.getVisibility() == View.VISIBLE) {
+                    kitchen_scope_rel.setVisibility(View.GONE);
+                    rooms_rel.setVisibility(View.VISIBLE);
+                }
+
                 if (numbbathrel.getVisibility() == View.VISIBLE) {
                     numbbathrel.setVisibility(View.GONE);
                     rooms_rel.setVisibility(View.VISIBLE);
@@ -1266,10 +1275,17 @@ public class InteriorDesigner extends AppCompatActivity {
                     commer_hospi_rel.setVisibility(View.GONE);
                     commer_rel.setVisibility(View.VISIBLE);
                 }
+                if (lifpple_rel.getVisibility() == View.VISIBLE) {
+                    lifpple_rel.setVisibility(View.GONE);
+                    commer_lifestyle_rel.setVisibility(View.VISIBLE);
+                }
+                if (cls_rel.getVisibility() == View.VISIBLE) {
+                    cls_rel.setVisibility(View.GONE);
+                    commer_edu_rel.setVisibility(View.VISIBLE);
+                }
 
-                // This reveals the medical panel, and the last block of this handler then sees it
-                // visible and replaces it with the retail panel. Going back from the
-                // interior-design panel therefore lands on the retail panel.
+                // The interior-design panel is reached from the medical-style panel, so back
+                // returns there.
                 if (intrdesign_rel.getVisibility() == View.VISIBLE) {
                     intrdesign_rel.setVisibility(View.GONE);
                     commer_medical_rel.setVisibility(View.VISIBLE);
@@ -1293,14 +1309,6 @@ public class InteriorDesigner extends AppCompatActivity {
                 if (cuurenrRel.getVisibility() == View.VISIBLE) {
                     cuurenrRel.setVisibility(View.GONE);
                     edit_rel.setVisibility(View.VISIBLE);
-                }
-
-                // Runs after the medical block at the top has already moved a visible medical
-                // panel back to the commercial panel. It therefore only catches a medical panel
-                // revealed by the interior-design block earlier in this same click.
-                if (commer_medical_rel.getVisibility() == View.VISIBLE) {
-                    commer_retail_rel.setVisibility(View.VISIBLE);
-                    commer_medical_rel.setVisibility(View.GONE);
                 }
             }
         });
@@ -1651,25 +1659,33 @@ public class InteriorDesigner extends AppCompatActivity {
                     other_rel.setVisibility(View.GONE);
                     extrel.setVisibility(View.VISIBLE);
                     if (balcony.isChecked()) {
-                        balconyAns = balcony.getText().toString();
+                        balconyAns = balcony.getText().toString() + "@";
+                    } else {
+                        balconyAns = "";
                     }
                     if (gym.isChecked()) {
-                        gymAns = gym.getText().toString();
+                        gymAns = gym.getText().toString() + "@";
+                    } else {
+                        gymAns = "";
                     }
                     if (home.isChecked()) {
-                        homeAns = home.getText().toString();
+                        homeAns = home.getText().toString() + "@";
+                    } else {
+                        homeAns = "";
                     }
                     if (garden.isChecked()) {
-                        gardenAns = garden.getText().toString();
+                        gardenAns = garden.getText().toString() + "@";
+                    } else {
+                        gardenAns = "";
                     }
                     if (prayer.isChecked()) {
-                        prayerAns = prayer.getText().toString();
+                        prayerAns = prayer.getText().toString() + "@";
+                    } else {
+                        prayerAns = "";
                     }
 
-                    // The selected extras are concatenated with no separator. An unselected extra
-                    // contributes its earlier value, or "null" if it was never selected. For
-                    // example, choosing only the balcony on a first pass gives "<balcony
-                    // label>nullnullnullnull".
+                    // Each selected extra is followed by "@" and an unselected one adds nothing. For
+                    // example, choosing only the balcony gives "<balcony label>@".
                     answer = balconyAns + gymAns + homeAns + gardenAns + prayerAns;
                     QuestionAnswer.orderid = orderid;
                     QuestionAnswer.question = question;

@@ -231,11 +231,6 @@ public class Photographer extends AppCompatActivity {
                     QuestionAnswer.answer=answer;
                     QuestionAnswer.QstAns();
                 }
-
-                QuestionAnswer.orderid=orderid;
-                QuestionAnswer.question=question;
-                QuestionAnswer.answer=answer;
-                QuestionAnswer.QstAns();
             }
 
 

@@ -198,9 +198,21 @@ public class ServicesATest extends ServiceScreens {
         InteriorDesigner in = open("Interior Design", InteriorDesigner.class);
         in.findViewById(R.id.getstarted).performClick();
         step(in, R.id.proper_next, R.id.space_ans2);
+        int[][] ways = {{R.id.comm_ans4, R.id.commercial_next_life, R.id.comm_lifestl_ans1, R.id.lfppl_rel, R.id.commertial_lifestl_property},
+                {R.id.comm_ans5, R.id.commercial_next_edu, R.id.comm_edctnl_ans2, R.id.cls_rel, R.id.commertial_edctnl_property}};
+        for (int[] w : ways) {
+            step(in, R.id.commercial_next, w[0]);
+            step(in, w[1], w[2]);
+            in.findViewById(R.id.backarrow).performClick();
+            assertTrue(shown(in, w[4]) && !shown(in, w[3]));
+            in.findViewById(R.id.backarrow).performClick();
+        }
         step(in, R.id.commercial_next, R.id.comm_ans1);
         step(in, R.id.commercial_next_ofc, R.id.comm_offc_ans2);
         step(in, R.id.commercial_medical_next, R.id.comm_medicall_ans3);
+        in.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(in, R.id.commertial_medical_property) && !shown(in, R.id.commertial_retail_property));
+        step(in, R.id.commercial_medical_next);
         step(in, R.id.intdn_next, R.id.intdn_ans1);
         step(in, R.id.budgetrell_next_life, R.id.budget_ans2);
         type(in, R.id.edit_edit, "Open plan");
@@ -209,8 +221,10 @@ public class ServicesATest extends ServiceScreens {
         step(in, R.id.nextcurrentloc);
         assertNotNull(started(ServicesSchedule.class));
         assertEquals(249, price());
-        answered(order(), "What kind of space is it?=Commercial", "What kind of commercial space?=Office",
-                "What is the office size?=10-25 seats", "What is the area?=1000-1500 sq ft",
+        answered(order(), "What kind of space is it?=Commercial", "What kind of commercial space?=Lifestyle",
+                "What kind of place?=Gym", "What kind of commercial space?=Education", "What kind of institution?=School",
+                "What kind of commercial space?=Office", "What is the office size?=10-25 seats",
+                "What is the area?=1000-1500 sq ft", "What is the area?=1000-1500 sq ft",
                 "What kind of interior design?=Complete design", "What is your budget?=Rs 2-5 lakh",
                 "Anything more we should know?=Open plan", "Where is the property?=MG Road");
     }
@@ -224,7 +238,11 @@ public class ServicesATest extends ServiceScreens {
         String area = ((TextView) in.findViewById(R.id.bhk2_ans1)).getText().toString();
         step(in, R.id.bhk2_next, R.id.bhk2_ans1);
         step(in, R.id.resd_next_800, R.id.resd_ans1_800);
-        step(in, R.id.rooms_next, R.id.rooms_txt1, R.id.rooms_txt2);
+        step(in, R.id.rooms_next, R.id.rooms_txt3);
+        in.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(in, R.id.rooms_prepare) && !shown(in, R.id.kitchen));
+        ((CompoundButton) in.findViewById(R.id.rooms_txt3)).setChecked(false);
+        step(in, R.id.rooms_next, R.id.rooms_txt1, R.id.rooms_txt2, R.id.rooms_txt5);
         assertTrue(shown(in, R.id.bedroom_property));
         assertTrue(shown(in, R.id.designer_bedroom_ans3));
         step(in, R.id.designer_bedroom_next, R.id.designer_bedroom_ans3);
@@ -232,6 +250,7 @@ public class ServicesATest extends ServiceScreens {
         step(in, R.id.bedroom_scopeans1next, R.id.bedroom_scopeans2);
         assertTrue(shown(in, R.id.livigroom_property));
         step(in, R.id.livingroom_next, R.id.livigroom_ans1);
+        step(in, R.id.modularservice_next, R.id.pre_txt1, R.id.pre_txt4);
         step(in, R.id.existing_next, R.id.existing_ans2);
         step(in, R.id.budgetrell_next_life, R.id.budget_ans1);
         step(in, R.id.edit_nextdrop);
@@ -239,8 +258,10 @@ public class ServicesATest extends ServiceScreens {
         assertNotNull(started(Login.class));
         assertEquals(249, price());
         answered(order(), "What kind of space is it?=Residential", "What type of house?=3 BHK", "What is the carpet area?=" + area,
-                "What do you need the designer for?=Complete interior design", "Which rooms?=Living room@Bedroom(s)@null@null@null",
-                "How many bedrooms?=3", "What should be done in the living room?=Complete design",
+                "What do you need the designer for?=Complete interior design", "Which rooms?=Kitchen@",
+                "Which rooms?=Living room@Bedroom(s)@Other@", "How many bedrooms?=3",
+                "What should be done in the bedrooms?=Wardrobes only", "What should be done in the living room?=Complete design",
+                "Which other rooms?=Balcony@Garden@",
                 "Is it a new or an existing property?=Existing property", "What is your budget?=Up to Rs 2 lakh",
                 "Anything more we should know?=", "Where is the property?= ");
     }
@@ -271,7 +292,19 @@ public class ServicesATest extends ServiceScreens {
         answered(order(), "What do you need?=New construction", "Kind of space you need to get Constructed =Household",
                 "What type of construction?=House", "How big is the house?=3 BHK", "Do you have a layout plan?=Yes, approved",
                 "How many floors?=G+1", "What is the carpet area?=1000-1250 sq ft", "What is your budget?=Rs 10-25 lakh",
-                "When do you want to start?=Immediately");
+                "When do you want to start?=Immediately",
+                "Describe your requirement (at least 30 characters)=Two floors with a terrace garden and parking");
+
+        app.getSharedPreferences("order_id", 0).edit().clear().commit();
+        c = open("Construction & Renovation", Construction.class);
+        c.findViewById(R.id.getstarted).performClick();
+        step(c, R.id.nextconstructiontype, R.id.renovation);
+        step(c, R.id.promisenect);
+        step(c, R.id.nextconstructionspace, R.id.household);
+        step(c, R.id.nexthousespace, R.id.bhk2);
+        step(c, R.id.next_rarea, R.id.rarea_check1, R.id.rarea_check3);
+        answered(order(), "What do you need?=Renovation", "Kind of space you need to get Renovated =Household",
+                "How big is the house?=2 BHK", "Which areas need renovation?=Kitchen@Bedroom@");
     }
 
     @Test

@@ -173,12 +173,15 @@ public class ServicesBTest extends ServiceScreens {
         step(l, R.id.old_next, R.id.newprop);
         step(l, R.id.modularservice_next, R.id.pre_txt6);
         assertTrue(shown(l, R.id.pre_moredetail));
+        l.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(l, R.id.prepare) && !shown(l, R.id.pre_moredetail));
+        step(l, R.id.modularservice_next);
         type(l, R.id.epre, "Lease deed");
         step(l, R.id.pre_moredetails_next);
         assertTrue(shown(l, R.id.moredetail) && !shown(l, R.id.pre_moredetail));
         answered(second, "What do you need help with?=Document preparation", "What type of property is it?=Bungalow",
                 "Is it an old or a new property?=New property", "Which document should be prepared?=Other",
-                "Which other document do you need?=Lease deed");
+                "Which document should be prepared?=Other", "Which other document do you need?=Lease deed");
     }
 
     @Test
@@ -189,6 +192,7 @@ public class ServicesBTest extends ServiceScreens {
         step(p, R.id.party_next, R.id.birthdaty);
         step(p, R.id.partyhr_next, R.id.hr5);
         step(p, R.id.image_next, R.id.album);
+        refused(p, R.id.phbugnext, R.id.ph_budget, "please select atleaste one option");
         step(p, R.id.phbugnext, R.id.experienced);
         pickDate(p);
         assertEquals("5/1/2030", ((TextView) p.findViewById(R.id.selectdate)).getText().toString());
@@ -196,8 +200,7 @@ public class ServicesBTest extends ServiceScreens {
         assertNotNull(started(Login.class));
         assertEquals(249, price());
         answered(order, "What is the occasion?=Birthday party", "How many hours?=2 to 5 hours", "How do you want your pictures?=Printed album",
-                "What is your budget?=Experienced ( 7,800 - 14,800 )", "What is your budget?=Experienced ( 7,800 - 14,800 )",
-                "When is the event?=5/1/2030");
+                "What is your budget?=Experienced ( 7,800 - 14,800 )", "When is the event?=5/1/2030");
     }
 
     @Test
