@@ -1285,10 +1285,11 @@ public class InteriorDesigner extends AppCompatActivity {
                 }
 
                 // The interior-design panel is reached from the medical-style panel, so back
-                // returns there.
+                // returns there, and the blocks below leave that panel alone.
                 if (intrdesign_rel.getVisibility() == View.VISIBLE) {
                     intrdesign_rel.setVisibility(View.GONE);
                     commer_medical_rel.setVisibility(View.VISIBLE);
+                    return;
                 }
                 if (budgetrel.getVisibility() == View.VISIBLE) {
                     budgetrel.setVisibility(View.GONE);
@@ -1309,6 +1310,14 @@ public class InteriorDesigner extends AppCompatActivity {
                 if (cuurenrRel.getVisibility() == View.VISIBLE) {
                     cuurenrRel.setVisibility(View.GONE);
                     edit_rel.setVisibility(View.VISIBLE);
+                }
+
+                // Runs after the medical block at the top has already moved a visible medical
+                // panel back to the commercial panel, and the interior-design block returns
+                // before it, so it finds no medical panel on a back press.
+                if (commer_medical_rel.getVisibility() == View.VISIBLE) {
+                    commer_retail_rel.setVisibility(View.VISIBLE);
+                    commer_medical_rel.setVisibility(View.GONE);
                 }
             }
         });
