@@ -164,9 +164,7 @@ public class MainActivityy extends AppCompatActivity {
     public boolean checkConnection() {
         final boolean isConnected = ConnectivityReceiver.isConnected();
         if (isConnected) {
-            // When online this relaunches this activity's own intent, adding another instance on
-            // top.
-            startActivity(getIntent());
+            // Online: the caller goes on; no dialog is shown.
         } else {
 
             android.app.AlertDialog.Builder builder=new android.app.AlertDialog.Builder(this);

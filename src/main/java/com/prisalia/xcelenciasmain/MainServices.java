@@ -205,13 +205,13 @@ public class MainServices extends AppCompatActivity{
     }
 
     /**
-     * Each tile calls this before navigating; when online it also relaunches this activity, so
-     * every tap stacks another MainServices.
+     * Each tile calls this before navigating; when offline it shows an alert and the tile does
+     * nothing.
      */
     public boolean checkConnection() {
         final boolean isConnected = ConnectivityReceiver.isConnected();
         if (isConnected) {
-            startActivity(getIntent());
+            // Online: the tile goes on to its screen.
         } else {
 
             AlertDialog.Builder builder=new AlertDialog.Builder(this);

@@ -30,6 +30,7 @@ import com.prisalia.xcelenciasmain.Maid.MaidMainActivity;
 import com.prisalia.xcelenciasmain.Maid.PartnerRegisterActivity;
 import com.prisalia.xcelenciasmain.Maid.fragment.ItemOneFrag;
 import com.prisalia.xcelenciasmain.PGRoom.PgActivityMain;
+import com.prisalia.xcelenciasmain.Services.API;
 import com.prisalia.xcelenciasmain.Services.Login;
 import com.prisalia.xcelenciasmain.Services.MyProjects;
 import com.prisalia.xcelenciasmain.Services.NewAddress;
@@ -41,6 +42,7 @@ import com.prisalia.xcelenciasmain.Services.Search;
 import com.prisalia.xcelenciasmain.Services.ServiceConsonates;
 import com.prisalia.xcelenciasmain.Services.ServicesHome;
 import com.prisalia.xcelenciasmain.Services.ServicesSchedule;
+import com.prisalia.xcelenciasmain.Services.Fragment.OnGoingProjects;
 import com.prisalia.xcelenciasmain.Services.WaterProofing;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
@@ -55,12 +57,20 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /** The start: splash, menu, login/registration, services home, search, schedule and my projects. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +90,7 @@ public class StartTest {
         app.getSharedPreferences("mobile", 0).edit().putString("mobile", mobile).putString("name", "Asha Rao").commit();
     }
 
-    /** Waits until the app starts an activity of the class (skipping self-relaunches and others). */
+    /** Waits until the app starts an activity of the class (skipping any other start). */
     private Intent started(Class<?> c) throws Exception {
         found = null;
         TestBackend.waitFor(() -> {
@@ -89,6 +99,14 @@ public class StartTest {
             return found != null;
         });
         return found;
+    }
+
+    /** The one activity the app started, which must be of the class (no relaunch of the current screen too). */
+    private Intent next(Class<?> c) {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        return i;
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent i) {
@@ -143,7 +161,7 @@ public class StartTest {
         Class<?>[] homes = {BuySellHome.class, MaidMainActivity.class, InvestmentActivityMain.class, PgActivityMain.class, ClassifiedsHome.class};
         for (int tile : tiles) {
             menu.findViewById(tile).performClick();
-            started(Login.class);
+            next(Login.class);
         }
         login("menu@test.example", "9000000001");
         for (int i = 0; i < tiles.length; i++) {
@@ -256,9 +274,8 @@ public class StartTest {
         }
     }
 
-    @Test
-    @Config(shadows = HostGeocoder.class)
-    public void servicesHomeLocationTilesBarProfileAndLogout() throws Exception {
+    /** The device is at 12.97, 77.64, with location allowed. */
+    private void located() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(12.97);
@@ -266,6 +283,20 @@ public class StartTest {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
+    }
+
+    @Test
+    public void servicesHomeOpensWhenTheGeocoderFindsNoAddress() throws Exception {
+        located();
+        ServicesHome home = open(ServicesHome.class, null);
+        assertEquals("", ((TextView) home.findViewById(R.id.currentlocation)).getText().toString());
+        assertNull(app.getSharedPreferences("address", 0).getString("serviceArea", null));
+    }
+
+    @Test
+    @Config(shadows = HostGeocoder.class)
+    public void servicesHomeLocationTilesBarProfileAndLogout() throws Exception {
+        located();
 
         ServicesHome home = open(ServicesHome.class, null);
         assertEquals("Indiranagar", ((TextView) home.findViewById(R.id.currentlocation)).getText().toString());
@@ -273,7 +304,7 @@ public class StartTest {
         assertEquals(View.GONE, home.findViewById(R.id.logout).getVisibility());
 
         home.findViewById(R.id.rel2).performClick();
-        started(Packers.class);
+        next(Packers.class);
         assertEquals("Packers", ServiceConsonates.servicename);
         tap(home, "Water Proofing & Grouting");
         started(WaterProofing.class);
@@ -368,8 +399,10 @@ public class StartTest {
         String date = app.getSharedPreferences("date", 0).getString("selectedDate", null);
         schedule.findViewById(R.id.time1_2).performClick();
         schedule.findViewById(R.id.next).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ok).performClick();
-        PayMentGateWay pay = open(PayMentGateWay.class, started(PayMentGateWay.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        schedule.findViewById(R.id.next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        PayMentGateWay pay = open(PayMentGateWay.class, next(PayMentGateWay.class));
         assertEquals("Plumber", ((TextView) pay.findViewById(R.id.servicename)).getText().toString());
         assertEquals("Amount due : Rs 249", ((TextView) pay.findViewById(R.id.amount)).getText().toString());
         tap(pay, "Pay");
@@ -383,10 +416,71 @@ public class StartTest {
             return rv[0] != null && rv[0].getAdapter().getItemCount() > 0;
         });
         layout(rv[0]);
+        assertEquals(1, rv[0].getAdapter().getItemCount());
         View row = rv[0].getChildAt(0);
         assertEquals("Plumber", ((TextView) row.findViewById(R.id.servicename)).getText().toString());
         assertEquals("Date : " + date + " 1-2 PM", ((TextView) row.findViewById(R.id.servicedate)).getText().toString());
         assertEquals("Area : Indiranagar", ((TextView) row.findViewById(R.id.servicearea)).getText().toString());
         assertEquals("Price : Rs 249", ((TextView) row.findViewById(R.id.serviceprice)).getText().toString());
+
+        String url = ReflectionHelpers.getStaticField(ServicesSchedule.class, "ORDER_URL");
+        ReflectionHelpers.setStaticField(ServicesSchedule.class, "ORDER_URL", url.replace("app_push_order", "gone")); // the server answers 404
+        try {
+            schedule = open(ServicesSchedule.class, null);
+            schedule.findViewById(R.id.time2_3).performClick();
+            schedule.findViewById(R.id.next).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            TestBackend.waitFor(() -> "Could not place your order, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ReflectionHelpers.setStaticField(ServicesSchedule.class, "ORDER_URL", url);
+        }
+    }
+
+    private static void run(List<Runnable> held) {
+        while (!held.isEmpty()) held.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myProjectsLoadsEachPageOnce() throws Exception {
+        String mobile = "7" + (System.nanoTime() % 1000000000L + 1000000000L);
+        login("pages@test.example", mobile);
+        API api = new RestAdapter.Builder().setEndpoint("https://orders.example/android/services/app_push_order.php").build().create(API.class);
+        int[] done = {0};
+        for (int n = 0; n < 12; n++)
+            api.ServicesOrder("pages@test.example", mobile, "P" + n, "Plumber", "Rs 249", "01/02/2030", "1-2 PM", "Indiranagar", "0", "0", "1 Main", " ", " ",
+                    new Callback<Response>() {
+                        public void success(Response r, Response r2) { done[0]++; }
+                        public void failure(RetrofitError e) { throw e; }
+                    });
+        TestBackend.waitFor(() -> done[0] == 12);
+
+        List<Runnable> held = new ArrayList<>(); // page fetches wait until run(held)
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        MyProjects projects = open(MyProjects.class, null);
+        OnGoingProjects[] f = {null};
+        TestBackend.waitFor(() -> {
+            for (android.support.v4.app.Fragment x : projects.getSupportFragmentManager().getFragments())
+                if (x instanceof OnGoingProjects && x.getView() != null) f[0] = (OnGoingProjects) x;
+            return f[0] != null;
+        });
+        run(held);
+        RecyclerView rv = (RecyclerView) f[0].getView();
+        layout(rv);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        f[0].onScrollChange(rv, 0, 0, 0, 0);
+        f[0].onScrollChange(rv, 0, 0, 0, 0);
+        while (!held.isEmpty()) held.remove(0).run();
+        assertEquals(10, rv.getAdapter().getItemCount()); // the fetched rows reach the list on the main thread only
+        run(held);
+        assertEquals(12, rv.getAdapter().getItemCount()); // page 2, once
+
+        projects.getSupportFragmentManager().beginTransaction().detach(f[0]).commitNow();
+        projects.getSupportFragmentManager().beginTransaction().attach(f[0]).commitNow();
+        RecyclerView again = (RecyclerView) f[0].getView();
+        layout(again);
+        f[0].onScrollChange(again, 0, 0, 0, 0);
+        run(held);
+        assertEquals(12, again.getAdapter().getItemCount()); // the kept rows' pages are not fetched again
     }
 }

@@ -115,63 +115,65 @@ public class Login extends AppCompatActivity {
                             StringBuilder out = new StringBuilder();
                             String newLine = System.getProperty("line.separator");
                             String line;
+                            // The whole reply is read first and parsed once, so a reply spread over
+                            // several lines is handled too.
                             while ((line = reader.readLine()) != null) {
                                 out.append(line);
                                 out.append(newLine);
-                                JSONObject jsonObject = new JSONObject(String.valueOf(out));
-                                success = jsonObject.getString("message");
-                                if (jsonObject.getString("message").equals("1")) {
-                                    // The login is stored only once the server accepts it.
-                                    SharedPreferences login = getSharedPreferences("login", 0);
-                                    SharedPreferences.Editor edit = login.edit();
-                                    edit.putString("email", semail);
-                                    edit.commit();
-                                    if (LoginConstants.servicename.equalsIgnoreCase("services")) {
-                                        Intent servicehome = new Intent(Login.this, ServicesHome.class);
-                                        startActivity(servicehome);
-                                        finish();
-                                    } else if (LoginConstants.servicename.equalsIgnoreCase("buysellrent")) {
-                                        Intent buysellhome = new Intent(Login.this, BuySellHome.class);
-                                        startActivity(buysellhome);
-                                        finish();
-                                    } else if (LoginConstants.servicename.equalsIgnoreCase("pg")) {
-                                        Intent pghome = new Intent(Login.this, PgActivityMain.class);
-                                        startActivity(pghome);
-                                        finish();
-                                    } else if (LoginConstants.servicename.equalsIgnoreCase("investment")) {
-                                        Intent investmenthome = new Intent(Login.this, InvestmentActivityMain.class);
-                                        startActivity(investmenthome);
-                                        finish();
-                                    } else if (LoginConstants.servicename.equalsIgnoreCase("maid")) {
-                                        Intent maidhome = new Intent(Login.this, MaidMainActivity.class);
-                                        startActivity(maidhome);
-                                        finish();
-                                    } else if (LoginConstants.servicename.equalsIgnoreCase("classifieds")) {
-                                        Intent maidhome = new Intent(Login.this, ClassifiedsHome.class);
-                                        startActivity(maidhome);
-                                        finish();
-                                    }
-                                    mobile = jsonObject.getString("mobile");
-                                    name = jsonObject.getString("name");
-                                    SharedPreferences smobile = getSharedPreferences("mobile", 0);
-                                    SharedPreferences.Editor editor1 = smobile.edit();
-                                    editor1.putString("mobile", mobile);
-                                    editor1.putString("name", name);
-                                    editor1.commit();
-                                    AppConstants.mobilenum = mobile;
-                                } else if (jsonObject.getString("message").equals("0")) {
-                                    new AlertDialog.Builder(Login.this)
-                                            .setTitle("Login Failed")
-                                            .setMessage("Incorrect Username or Password ")
-
-                                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                                                public void onClick(DialogInterface dialog, int which) {
-
-                                                }
-                                            })
-                                            .setIcon(android.R.drawable.ic_dialog_alert)
-                                            .show();
+                            }
+                            JSONObject jsonObject = new JSONObject(String.valueOf(out));
+                            success = jsonObject.getString("message");
+                            if (jsonObject.getString("message").equals("1")) {
+                                // The login is stored only once the server accepts it.
+                                SharedPreferences login = getSharedPreferences("login", 0);
+                                SharedPreferences.Editor edit = login.edit();
+                                edit.putString("email", semail);
+                                edit.commit();
+                                if (LoginConstants.servicename.equalsIgnoreCase("services")) {
+                                    Intent servicehome = new Intent(Login.this, ServicesHome.class);
+                                    startActivity(servicehome);
+                                    finish();
+                                } else if (LoginConstants.servicename.equalsIgnoreCase("buysellrent")) {
+                                    Intent buysellhome = new Intent(Login.this, BuySellHome.class);
+                                    startActivity(buysellhome);
+                                    finish();
+                                } else if (LoginConstants.servicename.equalsIgnoreCase("pg")) {
+                                    Intent pghome = new Intent(Login.this, PgActivityMain.class);
+                                    startActivity(pghome);
+                                    finish();
+                                } else if (LoginConstants.servicename.equalsIgnoreCase("investment")) {
+                                    Intent investmenthome = new Intent(Login.this, InvestmentActivityMain.class);
+                                    startActivity(investmenthome);
+                                    finish();
+                                } else if (LoginConstants.servicename.equalsIgnoreCase("maid")) {
+                                    Intent maidhome = new Intent(Login.this, MaidMainActivity.class);
+                                    startActivity(maidhome);
+                                    finish();
+                                } else if (LoginConstants.servicename.equalsIgnoreCase("classifieds")) {
+                                    Intent maidhome = new Intent(Login.this, ClassifiedsHome.class);
+                                    startActivity(maidhome);
+                                    finish();
                                 }
+                                mobile = jsonObject.getString("mobile");
+                                name = jsonObject.getString("name");
+                                SharedPreferences smobile = getSharedPreferences("mobile", 0);
+                                SharedPreferences.Editor editor1 = smobile.edit();
+                                editor1.putString("mobile", mobile);
+                                editor1.putString("name", name);
+                                editor1.commit();
+                                AppConstants.mobilenum = mobile;
+                            } else if (jsonObject.getString("message").equals("0")) {
+                                new AlertDialog.Builder(Login.this)
+                                        .setTitle("Login Failed")
+                                        .setMessage("Incorrect Username or Password ")
+
+                                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int which) {
+
+                                            }
+                                        })
+                                        .setIcon(android.R.drawable.ic_dialog_alert)
+                                        .show();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -191,7 +193,6 @@ public class Login extends AppCompatActivity {
     public boolean checkConnection() {
         final boolean[] isConnected = {ConnectivityReceiver.isConnected()};
         if (isConnected[0]) {
-            startActivity(getIntent());
             return true;
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(Login.this);

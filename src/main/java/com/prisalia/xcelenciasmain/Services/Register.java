@@ -176,53 +176,50 @@ public class Register extends AppCompatActivity {
                                     StringBuilder out = new StringBuilder();
                                     String newLine = System.getProperty("line.separator");
                                     String line;
-                                    // JSON parsing is attempted after each line is added. The
-                                    // buffer grows line by line, so a reply spread over several
-                                    // lines only parses once it is complete, and the earlier
-                                    // incomplete parses fall to the catch.
+                                    // The whole reply is read first and parsed once, so a reply
+                                    // spread over several lines is handled too.
                                     while ((line = reader.readLine()) != null) {
                                         out.append(line);
                                         out.append(newLine);
-                                        final JSONObject json = new JSONObject(String.valueOf(out));
+                                    }
+                                    final JSONObject json = new JSONObject(String.valueOf(out));
 
-                                        // A message of "1" means the account was created. Any
-                                        // other value is taken to mean the email is already
-                                        // registered.
-                                        if (json.getString("message").equalsIgnoreCase("1")) {
+                                    // A message of "1" means the account was created. Any
+                                    // other value is taken to mean the email is already
+                                    // registered.
+                                    if (json.getString("message").equalsIgnoreCase("1")) {
 
-                                            progress.dismiss();
-                                            new AlertDialog.Builder(Register.this)
+                                        progress.dismiss();
+                                        new AlertDialog.Builder(Register.this)
 
-                                                    .setMessage("registration successful")
-                                                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                                .setMessage("registration successful")
+                                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
-                                                        public void onClick(DialogInterface dialog, int which) {
-                                                            // Login is opened over this screen; Register is not
-                                                            // finished, so back returns here.
-                                                            startActivity(new Intent(Register.this, Login.class));
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        // Login is opened over this screen; Register is not
+                                                        // finished, so back returns here.
+                                                        startActivity(new Intent(Register.this, Login.class));
 
-                                                        }
-                                                    })
-                                                    .setIcon(android.R.drawable.ic_dialog_alert)
-                                                    .show();
+                                                    }
+                                                })
+                                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                                .show();
 
 
-                                        } else {
-                                            progress.dismiss();
-                                            email.setError("e-Mail exists");
+                                    } else {
+                                        progress.dismiss();
+                                        email.setError("e-Mail exists");
 
-                                            new AlertDialog.Builder(Register.this)
-                                                    .setTitle("e-Mail exists")
-                                                    .setMessage("Enter different e-Mail  ")
-                                                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                                                        public void onClick(DialogInterface dialog, int which) {
+                                        new AlertDialog.Builder(Register.this)
+                                                .setTitle("e-Mail exists")
+                                                .setMessage("Enter different e-Mail  ")
+                                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                                    public void onClick(DialogInterface dialog, int which) {
 
-                                                        }
-                                                    })
-                                                    .setIcon(android.R.drawable.ic_dialog_alert)
-                                                    .show();
-                                        }
-
+                                                    }
+                                                })
+                                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                                .show();
                                     }
 
                                 } catch (IOException e) {

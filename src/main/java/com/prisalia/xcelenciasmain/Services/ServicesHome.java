@@ -542,8 +542,8 @@ public class ServicesHome extends AppCompatActivity {
     /**
      * Reads the device position once, reverse-geocodes it to a single address and stores latitude,
      * longitude and sub-locality under the "address" preferences. Nothing is stored when the
-     * tracker reports that no location can be obtained, or when the geocoder throws an
-     * IOException.
+     * tracker reports that no location can be obtained, when the geocoder finds no address, or
+     * when it throws an IOException.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void getlocation(){
@@ -556,25 +556,27 @@ public class ServicesHome extends AppCompatActivity {
             try {
                 // Only one result is requested, so index 0 is the only address that can be read.
                 addresses = geocoder.getFromLocation(latitude,longitude,1);
-                addresses.get(0).getAddressLine(0);
-                addresses.get(0).getLocality();
-                addresses.get(0).getAdminArea();
-                addresses.get(0).getCountryName();
-                addresses.get(0).getPostalCode();
-                addresses.get(0).getFeatureName();
-                // Only the sub-locality is kept as serviceArea. It may be null for some addresses,
-                // and a null here is stored and shown as it is.
-                String area = addresses.get(0).getSubLocality();
-                location.setText(area);
+                if (addresses != null && !addresses.isEmpty()) {
+                    addresses.get(0).getAddressLine(0);
+                    addresses.get(0).getLocality();
+                    addresses.get(0).getAdminArea();
+                    addresses.get(0).getCountryName();
+                    addresses.get(0).getPostalCode();
+                    addresses.get(0).getFeatureName();
+                    // Only the sub-locality is kept as serviceArea. It may be null for some addresses,
+                    // and a null here is stored and shown as it is.
+                    String area = addresses.get(0).getSubLocality();
+                    location.setText(area);
 
-                SharedPreferences Location = getSharedPreferences("address", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor=Location.edit();
-                editor.putString("latitude", String.valueOf(latitude));
-                editor.putString("longitude",String.valueOf(longitude));
-                editor.putString("serviceArea", area);
-                // commit writes synchronously, so the value is on disk before onCreate's next read
-                // of the same file.
-                editor.commit();
+                    SharedPreferences Location = getSharedPreferences("address", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor=Location.edit();
+                    editor.putString("latitude", String.valueOf(latitude));
+                    editor.putString("longitude",String.valueOf(longitude));
+                    editor.putString("serviceArea", area);
+                    // commit writes synchronously, so the value is on disk before onCreate's next read
+                    // of the same file.
+                    editor.commit();
+                }
 
             }
             catch (IOException e) {
@@ -753,8 +755,7 @@ public class ServicesHome extends AppCompatActivity {
     {
         final boolean isConnected=ConnectivityReceiver.isConnected();
         if(isConnected==true) {
-            startActivity(getIntent());
-
+            // Online: the caller goes on to open its screen.
         }
 
         else {

@@ -467,10 +467,9 @@ public class ServicesSchedule extends AppCompatActivity {
                 if (selectedTime.equalsIgnoreCase("")){
                     Toast.makeText(ServicesSchedule.this,"Please select time...",Toast.LENGTH_LONG).show();
                 }else {
-                    // The order request is sent before the branch runs, whichever path is taken.
-                    // The call is asynchronous, so the code below runs without waiting for the
-                    // server.
-                    Order();
+                    // The order request is sent once the user goes on to payment: at once below,
+                    // or from the visiting-charge dialog's OK. The call is asynchronous, so the
+                    // code runs on without waiting for the server.
                     // These service names, matched without regard to case, show the
                     // visiting-charge dialog first. All other services go straight to the payment
                     // screen. The names must match the strings assigned to
@@ -508,12 +507,12 @@ public class ServicesSchedule extends AppCompatActivity {
                     }else{
                         // finish() removes this screen, so Back from the payment screen does not
                         // return here.
+                        Order();
                         startActivity(new Intent(ServicesSchedule.this, PayMentGateWay.class));
                         finish();
                     }
-                    // The stored order id is cleared right after the request is issued. The
-                    // request already holds the value in the field order, read in onCreate, so
-                    // clearing it does not change what is sent.
+                    // The stored order id is cleared here. The request uses the field order, read
+                    // in onCreate, so clearing it does not change what is sent.
                     SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor edit = getorderid.edit();
                     edit.clear();
@@ -528,8 +527,9 @@ public class ServicesSchedule extends AppCompatActivity {
      */
     AlertDialog alertDialog;
     /**
-     * Shows the visiting-charge confirmation. OK continues to payment only when checkConnection()
-     * returns true. Cancel just closes the dialog and leaves this screen as it is.
+     * Shows the visiting-charge confirmation. OK places the order and continues to payment only
+     * when checkConnection() returns true. Cancel just closes the dialog and leaves this screen as
+     * it is, with no order sent.
      */
     public void visitingcharge(){
         AlertDialog.Builder Dialog = new AlertDialog.Builder(this);
@@ -545,9 +545,10 @@ public class ServicesSchedule extends AppCompatActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // checkConnection() also starts this activity's intent again before returning
-                // true. The payment screen is then started, and this instance finishes.
+                // When online, the order is sent, the payment screen is started, and this
+                // instance finishes.
                 if (checkConnection()){
+                    Order();
                     startActivity(new Intent(ServicesSchedule.this, PayMentGateWay.class));
                     finish();
                 }
@@ -615,21 +616,21 @@ public class ServicesSchedule extends AppCompatActivity {
                         }
                     }
                     @Override
-                    public void failure(RetrofitError error) {}
+                    public void failure(RetrofitError error) {
+                        Toast.makeText(ServicesSchedule.this, "Could not place your order, please try again", Toast.LENGTH_LONG).show();
+                    }
                 }
         );
     }
 
     /**
-     * Returns the current state from ConnectivityReceiver.isConnected(). When connected, it first
-     * starts this activity's intent again. When offline, it shows an alert and returns false, and
-     * the caller does not continue.
+     * Returns the current state from ConnectivityReceiver.isConnected(). When offline, it shows an
+     * alert and returns false, and the caller does not continue.
      */
     public boolean checkConnection() {
         final boolean isConnected = ConnectivityReceiver.isConnected();
 
         if (isConnected) {
-            startActivity(getIntent());
             return true;
         } else {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);

@@ -46,7 +46,7 @@ public abstract class ServiceScreens {
         app.getSharedPreferences("login", 0).edit().putString("email", "services@test.example").commit();
     }
 
-    /** Waits until the app starts an activity of the class, skipping ServicesHome's self-relaunch. */
+    /** Waits until the app starts an activity of the class, skipping any other start. */
     protected Intent started(Class<?> c) throws Exception {
         found = null;
         TestBackend.waitFor(() -> {

@@ -44,6 +44,8 @@ public class OnGoingProjects extends Fragment implements RecyclerView.OnScrollCh
      */
     private List<MyProjectModel> plist=new ArrayList<>();
     String mobile;
+    /** True while a page fetch runs, so scroll events start no second one. */
+    boolean loading;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.services_ongoing_projects,container,false);
@@ -53,9 +55,9 @@ public class OnGoingProjects extends Fragment implements RecyclerView.OnScrollCh
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        // Resets the shared page counter so a new view starts from page 1, even if an earlier
-        // visit advanced it.
-        ClassifiedJSONParser.ongoingcount = 1;
+        // Resets the shared page counter when no rows are kept, so a new list starts from page 1,
+        // even if an earlier visit advanced it. Kept rows keep the page they reached.
+        if (plist.isEmpty()) ClassifiedJSONParser.ongoingcount = 1;
         recylerViewLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(recylerViewLayoutManager);
 
@@ -99,16 +101,18 @@ public class OnGoingProjects extends Fragment implements RecyclerView.OnScrollCh
     // Loads the next page once the last item is fully visible
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // This fires on every scroll change. Each time the last row is fully visible, another task
-        // starts and the page counter goes up.
-        if (isLastItemDisplaying(recyclerView)) {
-            new GetDataTask().execute();
+        // This fires on every scroll change. When the last row is fully visible and no fetch is
+        // running, the page counter goes up and a task fetches that page.
+        if (isLastItemDisplaying(recyclerView) && !loading) {
+            loading = true;
             ++ClassifiedJSONParser.ongoingcount;
+            new GetDataTask().execute();
             adapter.notifyDataSetChanged();
         }
     }
     public class GetDataTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd;
+        ArrayList<MyProjectModel> page = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -123,8 +127,8 @@ public class OnGoingProjects extends Fragment implements RecyclerView.OnScrollCh
         @Nullable
         @Override
         protected Void doInBackground(Void... voids) {
-            // Runs off the main thread and appends directly to plist. A null or empty response
-            // leaves the list unchanged.
+            // Runs off the main thread and collects the rows in page; onPostExecute adds them to
+            // plist on the main thread. A null or empty response adds nothing.
             JSONObject json = ClassifiedJSONParser.servicesmyproject();
             if (json != null) {
                 try {
@@ -153,7 +157,7 @@ public class OnGoingProjects extends Fragment implements RecyclerView.OnScrollCh
                                 product.setServiceorderid(serviceorderid);
                                 product.setServicestatus(servicestatus);
 
-                                plist.add(product);
+                                page.add(product);
                             }
                         }
                     }
@@ -166,6 +170,8 @@ public class OnGoingProjects extends Fragment implements RecyclerView.OnScrollCh
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            loading = false;
+            plist.addAll(page);
             // Dismissed before the list is checked, so the dialog closes even when nothing was
             // loaded.
             if (pd.isShowing()) {
