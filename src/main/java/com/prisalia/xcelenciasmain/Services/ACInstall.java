@@ -187,10 +187,12 @@ public class ACInstall extends AppCompatActivity {
                     if(!typeans1.isChecked())
                     {
                         AppConstants.ACWindow="";
+                        windowinstallsum=windowuninstallsum=0;
                     }
                     if(!typeans2.isChecked())
                     {
                         AppConstants.ACSplit="";
+                        splitinstallsum=splituninstallsum=0;
                     }
                     QuestionAnswer();
                 }
@@ -234,10 +236,12 @@ public class ACInstall extends AppCompatActivity {
                     if(!windowans1.isChecked())
                     {
                         AppConstants.ACWindowWet="";
+                        windowinstallsum=0;
                     }
                     if(!windowans2.isChecked())
                     {
                         AppConstants.ACWindowRepair="";
+                        windowuninstallsum=0;
                     }
                     QuestionAnswer();
                 }
@@ -282,10 +286,12 @@ public class ACInstall extends AppCompatActivity {
                     if(!splitans1.isChecked())
                     {
                         AppConstants.ACSplitWet="";
+                        splitinstallsum=0;
                     }
                     if(!splitans2.isChecked())
                     {
                         AppConstants.ACSplitRepair="";
+                        splituninstallsum=0;
                     }
                     QuestionAnswer();
                 }
@@ -602,14 +608,14 @@ public class ACInstall extends AppCompatActivity {
                 if(windowUninstall.getVisibility() == View.VISIBLE)
                 {
                     windowUninstall.setVisibility(View.GONE);
-                    windowInstall.setVisibility(View.VISIBLE);
+                    (AppConstants.ACWindowWet.equals("ACWindowWet") ? windowInstall : aCWindow).setVisibility(View.VISIBLE);
                 }
                 if(aCSplit.getVisibility() == View.VISIBLE)
                 {
                     aCSplit.setVisibility(View.GONE);
                     if(AppConstants.ACWindow.equals("ACWindow") && AppConstants.ACSplit.equals("ACSplit"))
                     {
-                        if(AppConstants.ACWindowWet.equals("ACWindowWet") && AppConstants.ACWindowRepair.equals("ACWindowRepair"))
+                        if(AppConstants.ACWindowRepair.equals("ACWindowRepair"))
                         {
                             windowUninstall.setVisibility(View.VISIBLE);
                         }
@@ -631,7 +637,7 @@ public class ACInstall extends AppCompatActivity {
                 if(splitUninstall.getVisibility() == View.VISIBLE)
                 {
                     splitUninstall.setVisibility(View.GONE);
-                    splitInstall.setVisibility(View.VISIBLE);
+                    (AppConstants.ACSplitWet.equals("ACSplitWet") ? splitInstall : aCSplit).setVisibility(View.VISIBLE);
                 }
 
             }

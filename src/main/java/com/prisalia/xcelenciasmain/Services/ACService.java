@@ -54,8 +54,8 @@ public class ACService extends AppCompatActivity{
 
 
     /**
-     * Per-branch prices. A branch the user did not pick stays 0, so sum only counts chosen
-     * services.
+     * Per-branch prices. A branch the user did not pick stays 0 (or is reset to 0 when unticked
+     * after going back), so sum only counts chosen services.
      */
     int windowwetsum=0,windowrepairsum=0,splitwetsum=0,splitrepairsum=0,sum=0;
     @Override
@@ -200,14 +200,16 @@ public class ACService extends AppCompatActivity{
                         aCSplit.setVisibility(View.VISIBLE);
                     }
 
-                    // Flags for unticked boxes are reset to "" so a choice from an earlier pass
-                    // (after going back) does not keep routing the user through a branch they
-                    // dropped.
+                    // Flags and prices for unticked boxes are reset so a choice from an earlier
+                    // pass (after going back) does not keep routing the user through, or charging
+                    // for, a branch they dropped.
                     if (!typeans1.isChecked()){
                         AppConstants.ACWindow="";
+                        windowwetsum=windowrepairsum=0;
                     }
                     if (!typeans2.isChecked()){
                         AppConstants.ACSplit="";
+                        splitwetsum=splitrepairsum=0;
                     }
 
                     QuestionAnswer();
@@ -254,12 +256,15 @@ public class ACService extends AppCompatActivity{
                     }
 
                     // Clearing unticked flags keeps the wet handler and the back arrow from
-                    // routing to a repair step the user no longer wants.
+                    // routing to a step the user no longer wants, and clearing its price keeps it
+                    // out of the total.
                     if (!windowans1.isChecked()){
                         AppConstants.ACWindowWet="";
+                        windowwetsum=0;
                     }
                     if (!windowans2.isChecked()){
                         AppConstants.ACWindowRepair="";
+                        windowrepairsum=0;
                     }
 
                     QuestionAnswer();
@@ -307,9 +312,11 @@ public class ACService extends AppCompatActivity{
 
                     if (!splitans1.isChecked()){
                         AppConstants.ACSplitWet="";
+                        splitwetsum=0;
                     }
                     if (!splitans2.isChecked()){
                         AppConstants.ACSplitRepair="";
+                        splitrepairsum=0;
                     }
 
                     QuestionAnswer();
@@ -627,20 +634,20 @@ public class ACService extends AppCompatActivity{
                     windowWet.setVisibility(View.GONE);
                     aCWindow.setVisibility(View.VISIBLE);
                 }
-                // Window repair is only reached through window wet when both were ticked, so back
-                // returns to the wet step.
+                // Window repair follows window wet when both were ticked, so back returns to the
+                // wet step; with repair alone it returns to the window choice.
                 if (windowRepair.getVisibility()==View.VISIBLE){
                     windowRepair.setVisibility(View.GONE);
-                    windowWet.setVisibility(View.VISIBLE);
+                    (AppConstants.ACWindowWet.equals("ACWindowWet") ? windowWet : aCWindow).setVisibility(View.VISIBLE);
                 }
 
-                // Going back from split depends on how it was reached: from window repair or
-                // window wet when both types were chosen, otherwise from the type step.
+                // Going back from split depends on how it was reached: from window repair (when
+                // ticked) or window wet when both types were chosen, otherwise from the type step.
                 if (aCSplit.getVisibility()==View.VISIBLE){
                     aCSplit.setVisibility(View.GONE);
                     if (AppConstants.ACWindow.equals("ACWindow") && AppConstants.ACSplit.equals("ACSplit")){
 
-                        if (AppConstants.ACWindowWet.equals("ACWindowWet") && AppConstants.ACWindowRepair.equals("ACWindowRepair")){
+                        if (AppConstants.ACWindowRepair.equals("ACWindowRepair")){
 
                             windowRepair.setVisibility(View.VISIBLE);
 
@@ -657,11 +664,11 @@ public class ACService extends AppCompatActivity{
                     splitWet.setVisibility(View.GONE);
                     aCSplit.setVisibility(View.VISIBLE);
                 }
-                // Split repair goes back to split wet, matching the forward path when both split
-                // options were ticked.
+                // Split repair goes back to split wet when both split options were ticked,
+                // matching the forward path, and to the split choice with repair alone.
                 if (splitRepair.getVisibility()==View.VISIBLE){
                     splitRepair.setVisibility(View.GONE);
-                    splitWet.setVisibility(View.VISIBLE);
+                    (AppConstants.ACSplitWet.equals("ACSplitWet") ? splitWet : aCSplit).setVisibility(View.VISIBLE);
                 }
 
             }

@@ -33,8 +33,8 @@ public class ChimneyHobService extends AppCompatActivity {
     RadioButton chi1,chi2,chi3,chi4,chi5,chi6,chi7,stainless,glass,cooking,clean,repair;
     String chimaney,hobans,question,answer,orderid,variable;
     /**
-     * sum1 holds the chimney price and sum2 the hob service price. sum1 stays 0 when no chimney
-     * step runs.
+     * sum1 holds the chimney price and sum2 the hob service price. The choice step clears sum1
+     * unless chimney alone is ticked, so it is 0 when no chimney step follows.
      */
     int sum1=0,sum2=0,sum=0;
 
@@ -131,6 +131,7 @@ public class ChimneyHobService extends AppCompatActivity {
                     }
                     else{
                        chimaney="";
+                       sum1=0;
                     }
                     if(checkHob.isChecked() && !checkChimney.isChecked())
                      {

@@ -45,9 +45,9 @@ public class FalseCeiling extends AppCompatActivity {
     AppCompatRadioButton costeffective,standard,premium;
 
     /**
-     * Set to "residentail" only when the residential option is taken in step 2. The back arrow
-     * compares against that exact spelling, so both places must change together. Any other value
-     * sends the back arrow to the corporate panel.
+     * Set to "residentail" when the residential option is taken in step 2, and to " " when another
+     * option is taken. The back arrow compares against that exact spelling, so both places must
+     * change together. Any other value sends the back arrow to the corporate panel.
      */
     String space=" ";
 
@@ -190,6 +190,7 @@ public class FalseCeiling extends AppCompatActivity {
                     // corporate, retail, hospitality becomes the answer.
                     if (rcorporate.isChecked()==true || rretail.isChecked()==true || rhospital.isChecked()==true ){
 
+                            space=" ";
                             ceilingspace.setVisibility(View.GONE);
                             corporatespace.setVisibility(View.VISIBLE);
                             if (rcorporate.isChecked()==true) {
@@ -237,34 +238,35 @@ public class FalseCeiling extends AppCompatActivity {
                     Toast.makeText(FalseCeiling.this, "Please select atleast one option", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    // Several boxes may be checked, but each check overwrites answer. Only the
-                    // label of the last checked box in this listed order is sent. For example,
-                    // with kitchen and garage checked, "Garage" is sent.
+                    // Several boxes may be checked. Each adds "@" and its label, and the leading
+                    // "@" is dropped: with kitchen and garage checked, "Kitchen@Garage" is sent.
+                    answer = "";
                     if (kitchen.isChecked()==true) {
-                        answer = kitchen.getText().toString();
+                        answer += "@" + kitchen.getText().toString();
                     }
                     if (bathroom.isChecked()==true) {
-                        answer = bathroom.getText().toString();
+                        answer += "@" + bathroom.getText().toString();
                     }
 
                     if (bedroom.isChecked()==true) {
-                        answer = bedroom.getText().toString();
+                        answer += "@" + bedroom.getText().toString();
                     }
                     if (living.isChecked()==true) {
-                        answer = living.getText().toString();
+                        answer += "@" + living.getText().toString();
                     }
                     if (basement.isChecked()==true) {
-                        answer =basement.getText().toString();
+                        answer += "@" + basement.getText().toString();
                     }
                     if (garage.isChecked()==true) {
-                        answer = garage.getText().toString();
+                        answer += "@" + garage.getText().toString();
                     }
                     if (balcony.isChecked()==true) {
-                        answer = balcony.getText().toString();
+                        answer += "@" + balcony.getText().toString();
                     }
                     if (other.isChecked()){
-                        answer=other.getText().toString();
+                        answer += "@" + other.getText().toString();
                     }
+                    answer = answer.substring(1);
                     // Both branches of step 2 converge on the cost panel from here.
                     residental.setVisibility(View.GONE);
                     ceilingcost.setVisibility(View.VISIBLE);

@@ -115,43 +115,45 @@ public class LaptopServices  extends AppCompatActivity {
                 // recorded.
                 if (battery.isChecked() || hd.isChecked() || key.isChecked() || speaker.isChecked() || mboard.isChecked() || os.isChecked() ||trackpad.isChecked() || screen.isChecked() || other.isChecked()){
 
-                    // Each ticked box overwrites answer, so with several ticked only the last in
-                    // this order (other wins over screen, and so on) is kept.
+                    // Each ticked box adds "@" and its label, and the leading "@" is dropped, so
+                    // battery and screen give "Battery@Screen".
+                    answer = "";
                     if (battery.isChecked()){
-                        answer = battery.getText().toString();
+                        answer += "@" + battery.getText().toString();
                     }
 
                     if (hd.isChecked()){
-                        answer = hd.getText().toString();
+                        answer += "@" + hd.getText().toString();
                     }
 
                     if (key.isChecked()){
-                        answer = key.getText().toString();
+                        answer += "@" + key.getText().toString();
                     }
 
                     if (speaker.isChecked()){
-                        answer = speaker.getText().toString();
+                        answer += "@" + speaker.getText().toString();
                     }
 
                     if (mboard.isChecked()){
-                        answer = mboard.getText().toString();
+                        answer += "@" + mboard.getText().toString();
                     }
 
                     if (os.isChecked()){
-                        answer = os.getText().toString();
+                        answer += "@" + os.getText().toString();
                     }
 
                     if (trackpad.isChecked()){
-                        answer = trackpad.getText().toString();
+                        answer += "@" + trackpad.getText().toString();
                     }
 
                     if (screen.isChecked()){
-                        answer = screen.getText().toString();
+                        answer += "@" + screen.getText().toString();
                     }
 
                     if (other.isChecked()){
-                        answer = other.getText().toString();
+                        answer += "@" + other.getText().toString();
                     }
+                    answer = answer.substring(1);
 
                     // The order id, question and answer are handed over through static fields, so
                     // they must all be set before QstAns() runs.

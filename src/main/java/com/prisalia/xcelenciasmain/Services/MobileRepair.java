@@ -712,19 +712,19 @@ public class MobileRepair extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 question=other_txt.getText().toString();
-                // An empty field shows an inline error on the field instead of a toast and keeps
-                // this page open.
+                // An empty field shows an inline error on the field instead of a toast, keeps
+                // this page open and sends nothing.
                 if (eother.getText().toString().isEmpty()) {
                     eother.setError("Please enter mobile brand and model");
                 } else {
                     otherr.setVisibility(View.GONE);
                     affectMobile.setVisibility(View.VISIBLE);
                     answer=eother.getText().toString();
+                    QuestionAnswer.orderid=orderid;
+                    QuestionAnswer.question=question;
+                    QuestionAnswer.answer=answer;
+                    QuestionAnswer.QstAns();
                 }
-                QuestionAnswer.orderid=orderid;
-                QuestionAnswer.question=question;
-                QuestionAnswer.answer=answer;
-                QuestionAnswer.QstAns();
             }
         });
         // Issue step: several boxes may be checked, and at least one is required before

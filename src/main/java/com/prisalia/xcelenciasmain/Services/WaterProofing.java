@@ -100,13 +100,16 @@ public class WaterProofing extends AppCompatActivity {
                 else {
                     waterproofingtype.setVisibility(View.GONE);
                     extraspecification.setVisibility(View.VISIBLE);
+                    // Both ticked give "Water proofing@Grouting".
+                    answer="";
                     if(waterproofingradio1.isChecked())
                     {
-                        answer=waterproofingradio1.getText().toString();
+                        answer+="@"+waterproofingradio1.getText().toString();
                     }if(waterproofingradio2.isChecked())
                     {
-                        answer=waterproofingradio2.getText().toString();
+                        answer+="@"+waterproofingradio2.getText().toString();
                     }
+                    answer=answer.substring(1);
                     // QstAns() takes its input from these static fields, so all three must be set
                     // before the call.
                     QuestionAnswer.orderid = orderid;

@@ -32,8 +32,8 @@ public class WaterTank extends AppCompatActivity {
     ImageView backarrow;
     CheckBox over,under;
     /**
-     * sum1 holds the overhead price and sum2 the underground price. Each stays 0 when its tank
-     * type is not chosen, so sum is just the other part.
+     * sum1 holds the overhead price and sum2 the underground price. Each stays 0 (sum1 is reset)
+     * when its tank type is not chosen, so sum is just the other part.
      */
     int sum1=0,sum2=0,sum=0;
     // The tank names start as "" so the side not chosen adds no "null" to the posted answer.
@@ -105,6 +105,7 @@ public class WaterTank extends AppCompatActivity {
                     tanktype_rel.setVisibility(View.INVISIBLE);
                     if (over.isChecked()==true&&under.isChecked()==false){
                         overtank=over.getText().toString();
+                        undertank="";
                         overrel.setVisibility(View.VISIBLE);
                         // A blank value (not "chp") means only one tank type follows. After that
                         // step the flow ends without visiting the other panel.
@@ -112,6 +113,8 @@ public class WaterTank extends AppCompatActivity {
                     }
                     if (over.isChecked()==false&&under.isChecked()==true){
                         undertank=under.getText().toString();
+                        overtank="";
+                        sum1=0;
                         underrel.setVisibility(View.VISIBLE);
                         variable=" ";
                     }
@@ -121,8 +124,8 @@ public class WaterTank extends AppCompatActivity {
                         overrel.setVisibility(View.VISIBLE);
                         variable="chp";
                     }
-                    // Stored as "underground@overhead". A side not chosen in this pass keeps
-                    // whatever that field held before.
+                    // Stored as "underground@overhead". A side not chosen in this pass is cleared
+                    // above, so it adds nothing.
                     answer=undertank+"@"+overtank;
                     post();
                 }

@@ -150,6 +150,31 @@ public class ServicesATest extends ServiceScreens {
                 "What do you need for your window AC?=Installation and Un-installation",
                 "How many window ACs to install?=1 AC (Rs 449)", "How many window ACs to un-install?=2 ACs (Rs 699)",
                 "What do you need for your split AC?=Installation", "How many split ACs to install?=3 ACs (Rs 1099)");
+
+        // Un-install alone: back leads to the choices, not the install pages; the dropped window install costs nothing.
+        ac = open(R.id.rel1, ACInstall.class);
+        ac.findViewById(R.id.getstarted).performClick();
+        step(ac, R.id.next_type, R.id.type_check_ans1, R.id.type_check_ans2);
+        step(ac, R.id.next_window, R.id.check_window_install);
+        step(ac, R.id.nextwindowinstall, R.id.winstall_radio1);
+        ac.findViewById(R.id.backarrow).performClick();
+        ac.findViewById(R.id.backarrow).performClick();
+        ((CompoundButton) ac.findViewById(R.id.check_window_install)).setChecked(false);
+        step(ac, R.id.next_window, R.id.check_window_uninstall);
+        ac.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(ac, R.id.ACWindow));
+        step(ac, R.id.next_window);
+        step(ac, R.id.nextwindowuninstall, R.id.wuninstall_radio2);
+        ac.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(ac, R.id.WindowUninstall));
+        step(ac, R.id.nextwindowuninstall);
+        step(ac, R.id.next_split, R.id.check_split_uninstall);
+        ac.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(ac, R.id.ACSplit));
+        step(ac, R.id.next_split);
+        step(ac, R.id.nextsplituninstall, R.id.suninstall_radio1);
+        assertNotNull(started(ServicesSchedule.class));
+        assertEquals(699 + 449, price());
     }
 
     @Test
@@ -164,6 +189,31 @@ public class ServicesATest extends ServiceScreens {
         assertEquals(699 + 249, price());
         answered(order(), "Which type of AC do you have?=Window AC", "What does your window AC need?=Wet servicing and Repair",
                 "How many window ACs to service?=2 ACs (Rs 699)", "Window AC repair=Inspection visit (Rs 249)");
+
+        // Repair alone: back leads to the choices, not the wet steps; the dropped window wet service costs nothing.
+        ac = open("AC Service & Repair", ACService.class);
+        ac.findViewById(R.id.getstarted).performClick();
+        step(ac, R.id.next_type, R.id.type_check_ans1, R.id.type_check_ans2);
+        step(ac, R.id.next_window, R.id.check_window_wet);
+        step(ac, R.id.nextwindowwet, R.id.wwet_radio2);
+        ac.findViewById(R.id.backarrow).performClick();
+        ac.findViewById(R.id.backarrow).performClick();
+        ((CompoundButton) ac.findViewById(R.id.check_window_wet)).setChecked(false);
+        step(ac, R.id.next_window, R.id.check_window_repair);
+        ac.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(ac, R.id.ACWindow));
+        step(ac, R.id.next_window);
+        step(ac, R.id.nextwindowrepair, R.id.window_radio_repair);
+        ac.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(ac, R.id.WindowRepair));
+        step(ac, R.id.nextwindowrepair);
+        step(ac, R.id.next_split, R.id.check_split_repair);
+        ac.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(ac, R.id.ACSplit));
+        step(ac, R.id.next_split);
+        step(ac, R.id.nextsplitrepair, R.id.split_radio_repair);
+        assertNotNull(started(Login.class));
+        assertEquals(249 + 249, price());
     }
 
     @Test
@@ -178,6 +228,19 @@ public class ServicesATest extends ServiceScreens {
         assertEquals(1299 + 399, price());
         answered(order(), "What do you need serviced?=Chimney@Hob", "What does your chimney need?=Deep cleaning with dismantling (Rs 1299)",
                 "What type of hob do you have?=Glass top", "What does your hob need?=Cleaning (Rs 399)");
+
+        // Chimney priced, then dropped after going back: only the hob is charged.
+        ch = open("Chimney & Hob Servicing", ChimneyHobService.class);
+        ch.findViewById(R.id.getstarted).performClick();
+        step(ch, R.id.ch_next, R.id.chimney1, R.id.chimney2);
+        step(ch, R.id.chim_next, R.id.chi2);
+        ch.findViewById(R.id.backarrow).performClick();
+        ((CompoundButton) ch.findViewById(R.id.chimney1)).setChecked(false);
+        step(ch, R.id.ch_next);
+        step(ch, R.id.hob_next, R.id.glass);
+        step(ch, R.id.hobs_next, R.id.cleaning);
+        assertNotNull(started(Login.class));
+        assertEquals(399, price());
     }
 
     @Test
@@ -302,13 +365,23 @@ public class ServicesATest extends ServiceScreens {
         fc.findViewById(R.id.getstarted).performClick();
         ((CompoundButton) fc.findViewById(R.id.rresidential)).setChecked(true);
         assertTrue(fc.findViewById(R.id.ceilingspace).performClick());
-        step(fc, R.id.nextresidental, R.id.Bedroom);
+        fc.findViewById(R.id.backarrow).performClick();
+        ((CompoundButton) fc.findViewById(R.id.rcorporate)).setChecked(true);
+        assertTrue(fc.findViewById(R.id.ceilingspace).performClick());
+        step(fc, R.id.nextcorporate, R.id.L500);
+        fc.findViewById(R.id.backarrow).performClick();
+        assertTrue(shown(fc, R.id.corporatespace) && !shown(fc, R.id.residental));
+        fc.findViewById(R.id.backarrow).performClick();
+        ((CompoundButton) fc.findViewById(R.id.rresidential)).setChecked(true);
+        assertTrue(fc.findViewById(R.id.ceilingspace).performClick());
+        step(fc, R.id.nextresidental, R.id.Kitchen, R.id.Bedroom);
         step(fc, R.id.nextcost, R.id.Premium);
         step(fc, R.id.nextmoredetail);
         assertNotNull(started(Login.class));
         assertEquals(249, price());
-        answered(order(), "Where do you need the false ceiling?=Residential", "Which rooms?=Bedroom",
-                "Which finish do you prefer?=Premium", "Anything more we should know?=");
+        answered(order(), "Where do you need the false ceiling?=Residential", "Where do you need the false ceiling?=Corporate",
+                "What is the area?=Less than 500 sq ft", "Where do you need the false ceiling?=Residential",
+                "Which rooms?=Kitchen@Bedroom", "Which finish do you prefer?=Premium", "Anything more we should know?=");
     }
 
     @Test

@@ -241,6 +241,24 @@ public class ServicesBTest extends ServiceScreens {
         assertEquals(799 + 1299, price());
         answered(order, "Which tanks should we clean?=Underground tank@Overhead tank", "What is the overhead tank capacity?=1000L to 2000L",
                 "How many 1000L-2000L overhead tanks do you have?=2", "What is the underground tank capacity?=5000L to 10000L");
+
+        // Overhead priced, then unticked after going back: only the underground tank is named and charged.
+        app.getSharedPreferences("order_id", 0).edit().clear().commit();
+        t = open("Watertank Cleaning", WaterTank.class);
+        t.findViewById(R.id.getstarted).performClick();
+        String second = order();
+        step(t, R.id.tanktype_next, R.id.overhead, R.id.underground);
+        step(t, R.id.overcap_next, R.id.capans2);
+        step(t, R.id.overheadnumbnext, R.id.overheadnumb_ans2);
+        for (int i = 0; i < 3; i++) t.findViewById(R.id.backarrow).performClick();
+        ((CompoundButton) t.findViewById(R.id.overhead)).setChecked(false);
+        step(t, R.id.tanktype_next);
+        step(t, R.id.cap_undertank_next, R.id.cap_undertank_ans2);
+        assertNotNull(started(Login.class));
+        assertEquals(1299, price());
+        answered(second, "Which tanks should we clean?=Underground tank@Overhead tank", "What is the overhead tank capacity?=1000L to 2000L",
+                "How many 1000L-2000L overhead tanks do you have?=2", "Which tanks should we clean?=Underground tank@",
+                "What is the underground tank capacity?=5000L to 10000L");
     }
 
     @Test
@@ -255,10 +273,32 @@ public class ServicesBTest extends ServiceScreens {
     }
 
     @Test
+    public void laptopAndWaterproofingSendEveryTickedBox() throws Exception {
+        LaptopServices lap = open("Laptop Repair", LaptopServices.class);
+        lap.findViewById(R.id.getstarted).performClick();
+        String order = order();
+        step(lap, R.id.nextlaptop, R.id.battery, R.id.screen);
+        assertNotNull(started(Login.class));
+        assertEquals(249, price());
+        WaterProofing wp = open("Water Proofing & Grouting", WaterProofing.class);
+        wp.findViewById(R.id.getstarted).performClick();
+        step(wp, R.id.waterproofingtype_next, R.id.waterproofing_radio1, R.id.waterproofing_radio2);
+        step(wp, R.id.nextmoredetail);
+        step(wp, R.id.nextcurrentloc);
+        assertNotNull(started(Login.class));
+        answered(order, "What needs repair?=Battery@Screen", "What do you need?=Water proofing@Grouting",
+                "Any more details for us?= ", "Where do you need the service?= ");
+    }
+
+    @Test
     public void mobileRepairGoesFromBrandAndModelToIssuesAndSchedule() throws Exception {
         MobileRepair m = open("Mobile Repair", MobileRepair.class);
         m.findViewById(R.id.getstarted).performClick();
         String order = order();
+        step(m, R.id.bnext, R.id.others);
+        step(m, R.id.other_next);
+        assertEquals("Please enter mobile brand and model", ((EditText) m.findViewById(R.id.other_e)).getError().toString());
+        m.findViewById(R.id.backarrow).performClick();
         step(m, R.id.bnext, R.id.sam);
         step(m, R.id.snext, R.id.s7);
         refused(m, R.id.issuenext, R.id.mobile_affect, "Please Select Atleast One Option ");
@@ -266,7 +306,8 @@ public class ServicesBTest extends ServiceScreens {
         assertNotNull(started(Login.class));
         assertEquals(249, price());
         assertTrue(m.isFinishing());
-        answered(order, "Which brand is your phone?=Samsung", "Which Samsung model?=Galaxy S7", "What is the problem?=BatteryTouch screen");
+        answered(order, "Which brand is your phone?=Other", "Which brand is your phone?=Samsung", "Which Samsung model?=Galaxy S7",
+                "What is the problem?=BatteryTouch screen");
     }
 
     @Test
