@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -60,6 +61,10 @@ public class AddressActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated process loses the static product; the saved state brings it back.
+        if (DriverConstants.product == null && savedInstanceState != null) {
+            DriverConstants.product = savedInstanceState.getString("product");
+        }
         setContentView(R.layout.maid_new_address);
         mtoolbar=(Toolbar)findViewById(R.id.toolbar);
         mtoolbar.setTitle(" ");
@@ -75,8 +80,8 @@ public class AddressActivity extends AppCompatActivity {
         email=getemail.getString("email",null);
         SharedPreferences getmobile=getSharedPreferences("mobile",MODE_PRIVATE);
         mobile=getmobile.getString("mobile",null);
-        // serviceArea has not been assigned at this point, so the label starts empty until a place
-        // is picked.
+        // The label starts with the stored service area the order will use, until a place is picked.
+        serviceArea=getSharedPreferences("address",MODE_PRIVATE).getString("serviceArea",null);
         Location.setText(serviceArea);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,6 +92,11 @@ public class AddressActivity extends AppCompatActivity {
                     serviceAddress=ehouseno.getText().toString();
                     nickname=enickname.getText().toString();
                     landmark=elandmark.getText().toString();
+                    // Without a stored location the order cannot say where; a place must be picked.
+                    if(getSharedPreferences("address",MODE_PRIVATE).getString("latitude",null)==null){
+                        Toast.makeText(AddressActivity.this,"Please pick your location",Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Any product other than "driver" goes to the maid endpoint.
                     if(DriverConstants.product.equals("driver")){
                         DOrder();
@@ -95,7 +105,7 @@ public class AddressActivity extends AppCompatActivity {
                         MOrder();
                     }
                     // The thanks screen opens as soon as the request is queued, before the server
-                    // replies, so a failed post still shows it.
+                    // replies; a failed post then shows a toast.
                     Intent i1=new Intent(AddressActivity.this,ThanksActivity.class);
                     startActivity(i1);
                 }
@@ -152,9 +162,12 @@ public class AddressActivity extends AppCompatActivity {
                 Place place = PlaceAutocomplete.getPlace(this, data);
                 // Name and address are joined so the geocoder has more text to match.
                 String locati=place.getName()+", "+place.getAddress();
-                // The returned LatLng is not used; the result reaches the order calls only through
-                // the "address" preferences.
-                getLocationFromAddress(AddressActivity.this,locati);
+                // The result reaches the order calls only through the "address" preferences, so the
+                // label shows the place only when it was found and stored.
+                if(getLocationFromAddress(AddressActivity.this,locati)==null){
+                    Toast.makeText(AddressActivity.this,"Could not find this place, please pick it again",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.e("Tag", "Place: " + place.getAddress() + place.getPhoneNumber());
                 Location.setText(place.getName()+",\n"+place.getAddress()+"\n"+place.getPhoneNumber());
             }
@@ -166,8 +179,8 @@ public class AddressActivity extends AppCompatActivity {
     }
 
     /**
-     * On no match or an IOException nothing is written, so the order uses whatever coordinates an
-     * earlier pick stored, or null.
+     * On no match or an IOException nothing is written and null is returned, so the stored
+     * coordinates stay those of the earlier pick.
      */
     public LatLng getLocationFromAddress(Context context, String strAddress) {
 
@@ -235,7 +248,7 @@ public class AddressActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(AddressActivity.this, "Could not place your order, please try again", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -276,10 +289,16 @@ public class AddressActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(AddressActivity.this, "Could not place your order, please try again", Toast.LENGTH_LONG).show();
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("product", DriverConstants.product);
     }
     @Override
     public void onBackPressed() {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +21,18 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.mime.TypedInput;
 
 /**
- * Sends each baby-care question and its answer to the server as a separate request, then moves on
- * only if age, gender and at least one need are chosen.
+ * Only if age, gender and at least one need are chosen, sends each baby-care question and its
+ * answer to the server as a separate request and moves on.
  */
 public class BabySec extends AppCompatActivity {
     TextView mAge, mGender, mOtherCleanings, mBabyCleaningTypes, mFormNextSec, mbed;
@@ -96,76 +101,35 @@ public class BabySec extends AppCompatActivity {
                 spinner_pos = spinner1.getSelectedItemPosition();
                                question1 = mAge.getText().toString();
                                // Item 0 is treated as "not selected" by the check further down,
-                               // but its text is still posted.
+                               // and nothing is posted then.
                                ans1 = spinner1.getSelectedItem().toString();
-                question = question1;
-                answer = ans1;
-                // Every post reads the shared question and answer fields when it is built, so each
-                // one must be sent before those fields are overwritten.
-                MaidQuestionAnswer();
 
 
                                 question2 = mGender.getText().toString();
-                                question = question2;
 
 
-                 // The gender answer is sent only when a radio button is checked; the age and
-                 // needs answers are sent even when invalid.
+                 // The gender answer is kept only when a radio button is checked.
                  if (radioButton1.isChecked() || radioButton2.isChecked()) {
                     if (radioButton1.isChecked()) {
-                        answer = radioButton1.getText().toString();
+                        ans2 = radioButton1.getText().toString();
                     } else if (radioButton2.isChecked()) {
-                        answer = radioButton2.getText().toString();
+                        ans2 = radioButton2.getText().toString();
                     }
-                     MaidQuestionAnswer();
 
                 }
                 else {
                     Toast.makeText(BabySec.this, "please select atleaste one option", Toast.LENGTH_LONG).show();
 
                                 }
-                // These fields are never cleared, so unchecking a switch on a later click still
-                // sends its old text.
-                if (switchans1.isChecked()) {
-                    mChangediapr = switchans1.getText().toString();
-                    Log.i("switch", "onClick: " + mChangediapr);
-
-                }
-                if (switchans2.isChecked()) {
-
-                    feed = switchans2.getText().toString();
-                }
-                if (switchans3.isChecked()) {
-                    utensil = switchans3.getText().toString();
-
-                }
-                if (switchans4.isChecked()) {
-                    massage = switchans4.getText().toString();
-
-                }
-                if (switchans5.isChecked()) {
-                    sleep = switchans5.getText().toString();
-
-                }
-                if (switchans6.isChecked()) {
-                    walk = switchans6.getText().toString();
-
-                }
-                question1 = mBabyCleaningTypes.getText().toString();
-                question = question1;
-                // Six slots joined by "@" in a fixed order; an unchecked need gives "null", e.g.
-                // "Diaper@null@null@null@null@null".
-                answer = mChangediapr +"@"+ feed +"@"+ sleep +"@"+ walk +"@"+ massage +"@"+ utensil;
-                MaidQuestionAnswer();
-
-
-                                question2 = mOtherCleanings.getText().toString();
-                                question = question2;
-                                editTextans = mEditText.getText().toString();
-                                answer = editTextans;
-                                // The free-text answer is sent even when empty.
-                                MaidQuestionAnswer();
-                Log.i(".....", "onClick: "+answer);
+                // Each click sets these fields again: the label when the switch is on, null when
+                // it is off.
+                mChangediapr = switchans1.isChecked() ? switchans1.getText().toString() : null;
+                Log.i("switch", "onClick: " + mChangediapr);
+                feed = switchans2.isChecked() ? switchans2.getText().toString() : null;
+                utensil = switchans3.isChecked() ? switchans3.getText().toString() : null;
+                massage = switchans4.isChecked() ? switchans4.getText().toString() : null;
+                sleep = switchans5.isChecked() ? switchans5.getText().toString() : null;
+                walk = switchans6.isChecked() ? switchans6.getText().toString() : null;
                 if (spinner_pos == 0) {
                     Toast.makeText(BabySec.this, "Please select age ", Toast.LENGTH_SHORT).show();
 
@@ -183,10 +147,31 @@ public class BabySec extends AppCompatActivity {
 
 
                 }
-                // Moving on needs the same three conditions checked above; the answers have
-                // already been posted whether or not this passes.
+                // Posting the answers and moving on need the same three conditions checked above.
                 if(spinner_pos!=0&&(radioButton1.isChecked()||radioButton2.isChecked())&&(switchans1.isChecked()||switchans2.isChecked()||switchans3.isChecked() ||
                         switchans4.isChecked() || switchans5.isChecked() || switchans6.isChecked())){
+                    question = question1;
+                    answer = ans1;
+                    // Every post reads the shared question and answer fields when it is built, so
+                    // each one must be sent before those fields are overwritten.
+                    MaidQuestionAnswer();
+                    question = question2;
+                    answer = ans2;
+                    MaidQuestionAnswer();
+                    question1 = mBabyCleaningTypes.getText().toString();
+                    question = question1;
+                    // The chosen needs joined by "@" in a fixed order, e.g. "Diaper change@Feeding".
+                    List<String> needs = new ArrayList<>(Arrays.asList(mChangediapr, feed, sleep, walk, massage, utensil));
+                    needs.removeAll(Collections.singleton(null));
+                    answer = TextUtils.join("@", needs);
+                    MaidQuestionAnswer();
+                    question2 = mOtherCleanings.getText().toString();
+                    question = question2;
+                    editTextans = mEditText.getText().toString();
+                    answer = editTextans;
+                    // The free-text answer is sent even when empty.
+                    MaidQuestionAnswer();
+                    Log.i(".....", "onClick: "+answer);
                     Intent i1 = new Intent(BabySec.this, MaidThirdActivity.class);
                     startActivity(i1);
 
@@ -201,7 +186,7 @@ public class BabySec extends AppCompatActivity {
     }
     /**
      * Uses the current values of orderid, question and answer; the response body is read and
-     * dropped, and failures are ignored.
+     * dropped, and a failure shows a toast.
      */
     public void MaidQuestionAnswer() {
         RestAdapter adapter = new RestAdapter.Builder().setEndpoint(ACSERVICE_URL).build();
@@ -229,7 +214,7 @@ public class BabySec extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(BabySec.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,10 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -27,9 +32,9 @@ import retrofit.client.Response;
 import retrofit.mime.TypedInput;
 
 /**
- * Second cooking form screen. Pressing the next view posts three question/answer pairs for the
- * stored order id, then opens MaidThirdActivity only when at least one food type and one meal type
- * switch is on.
+ * Second cooking form screen. When at least one food type and one meal type switch is on,
+ * pressing the next view posts three question/answer pairs for the stored order id and opens
+ * MaidThirdActivity.
  */
 public class CookingSecFormActivity extends AppCompatActivity {
     //..Res Xml..//
@@ -109,8 +114,8 @@ public class CookingSecFormActivity extends AppCompatActivity {
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b == true) {
                             String toggleswitch = switchon;
-                            // The stored value is the switch's label text, not a flag. Turning the
-                            // switch off does not clear it, so the last label stays in the answer.
+                            // The stored value is the switch's label text, not a flag. Each press of
+                            // next sets it again from the switch, null when the switch is off.
                             veg = switchans1.getText().toString();
                             Log.i("xx", "onCheckedChanged: " + veg);
                         } else {
@@ -135,16 +140,10 @@ public class CookingSecFormActivity extends AppCompatActivity {
 
                 //Question to Ans at First Switch in Cooking
                 question1 = mText1.getText().toString();
-                question = question1;
-                // Fields never set are concatenated as "null". For example, with only veg set to
-                // "Veg" the answer becomes "Veg@null".
-                if (switchans1.isChecked()) veg = switchans1.getText().toString();
-                if (switchans2.isChecked()) nonveg = switchans2.getText().toString();
-                answer = veg + "@" + nonveg;
-                // MaidQuestionAnswer reads the shared question and answer fields at call time.
-                // Each call must therefore follow its own assignments, or the next pair overwrites
-                // them.
-                MaidQuestionAnswer();
+                // An off switch gives null, which is left out of the answer: with only veg on the
+                // answer is "Veg".
+                veg = switchans1.isChecked() ? switchans1.getText().toString() : null;
+                nonveg = switchans2.isChecked() ? switchans2.getText().toString() : null;
 
                 switchans3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -186,26 +185,11 @@ public class CookingSecFormActivity extends AppCompatActivity {
                     }
                 });
                 question2 = mText2.getText().toString();
-                question = question2;
-                // The answer is three slots joined by "@" in a fixed order: breakfast, lunch,
-                // dinner. An unset slot becomes "null".
-                if (switchans3.isChecked()) bf = switchans3.getText().toString();
-                if (switchans4.isChecked()) lunch = switchans4.getText().toString();
-                if (switchans5.isChecked()) dinner = switchans5.getText().toString();
-                answer = bf + "@" + lunch + "@" + dinner;
-                MaidQuestionAnswer();
-                Log.i(".....", "onClick: " + answer);
+                bf = switchans3.isChecked() ? switchans3.getText().toString() : null;
+                lunch = switchans4.isChecked() ? switchans4.getText().toString() : null;
+                dinner = switchans5.isChecked() ? switchans5.getText().toString() : null;
                 qcou=mcou.getText().toString();
-                // This logs the meal question just sent, before question is reassigned below.
-                Log.i("formone", "onClick: "+question);
                 ans5=meditTextC.getText().toString();
-                question=qcou;
-                answer=ans5;
-                Log.i("form", "onClick: "+answer);
-                // The third pair is the cuisine preference label and the free text, which may be
-                // empty. All three requests go out before validation, so they are sent even when
-                // the checks below fail.
-                MaidQuestionAnswer();
 
                 // The empty branch means only the missing case shows a toast. Both toasts can
                 // appear on one click.
@@ -220,6 +204,30 @@ public class CookingSecFormActivity extends AppCompatActivity {
                 // fields.
                 if ((switchans1.isChecked() || switchans2.isChecked()) && (switchans3.isChecked() || switchans4.isChecked() || switchans5.isChecked()) )
                 {
+                    // The three pairs are sent only here, once the checks above pass.
+                    question = question1;
+                    List<String> chosen = new ArrayList<>(Arrays.asList(veg, nonveg));
+                    chosen.removeAll(Collections.singleton(null));
+                    answer = TextUtils.join("@", chosen);
+                    // MaidQuestionAnswer reads the shared question and answer fields at call time.
+                    // Each call must therefore follow its own assignments, or the next pair
+                    // overwrites them.
+                    MaidQuestionAnswer();
+                    question = question2;
+                    // The chosen meals joined by "@" in a fixed order: breakfast, lunch, dinner.
+                    chosen = new ArrayList<>(Arrays.asList(bf, lunch, dinner));
+                    chosen.removeAll(Collections.singleton(null));
+                    answer = TextUtils.join("@", chosen);
+                    MaidQuestionAnswer();
+                    Log.i(".....", "onClick: " + answer);
+                    // This logs the meal question just sent, before question is reassigned below.
+                    Log.i("formone", "onClick: "+question);
+                    question=qcou;
+                    answer=ans5;
+                    Log.i("form", "onClick: "+answer);
+                    // The third pair is the cuisine preference label and the free text, which may
+                    // be empty.
+                    MaidQuestionAnswer();
                     Intent i3 = new Intent(CookingSecFormActivity.this, MaidThirdActivity.class);
                     startActivity(i3);
                 }
@@ -229,8 +237,7 @@ public class CookingSecFormActivity extends AppCompatActivity {
 
     /**
      * Posts the current orderid, question and answer asynchronously to the endpoint. The response
-     * body is read line by line and then discarded. Failures are ignored, so the user sees nothing
-     * either way.
+     * body is read line by line and then discarded. A failure shows a toast.
      */
     public void MaidQuestionAnswer() {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ACSERVICE_URL).build();
@@ -258,7 +265,7 @@ public class CookingSecFormActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(CookingSecFormActivity.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,10 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -27,9 +32,9 @@ import retrofit.client.Response;
 import retrofit.mime.TypedInput;
 
 /**
- * Elder care form. The click handler sends age, gender, bed-ridden status, the needs list and the
- * other-cleaning text for the stored order id. It opens MaidThirdActivity only when every required
- * input is set.
+ * Elder care form. Only when every required input is set, the click handler sends age, gender,
+ * bed-ridden status, the needs list and the other-cleaning text for the stored order id and opens
+ * MaidThirdActivity.
  */
 public class EldercareSecForm extends AppCompatActivity {
 
@@ -128,74 +133,34 @@ public class EldercareSecForm extends AppCompatActivity {
                 // getSelectedItem() is turned into text directly. With an empty adapter it returns
                 // null, and toString would throw.
                 ans1 = spinner1.getSelectedItem().toString();
-                question = question1;
-                answer = ans1;
-                // Each call captures the shared question and answer fields when it is made, so the
-                // next assignment has to wait until after it.
-                MaidQuestionAnswer();
 
                 question2 = mGender.getText().toString();
-                question = question2;
-                // The gender answer is sent only when a radio button is checked. Otherwise only a
-                // toast is shown and no request is made for this question.
+                // The gender answer is kept only when a radio button is checked. Otherwise only a
+                // toast is shown.
                 if(radioButton1.isChecked() == false && radioButton2.isChecked() == false)
                 {
                     Toast.makeText(EldercareSecForm.this, "please select atleaste one option", Toast.LENGTH_LONG).show();
                 }else {
                     if (radioButton1.isChecked()){
-                        answer = radioButton1.getText().toString();
+                        ans3 = radioButton1.getText().toString();
                     } else if(radioButton2.isChecked()){
-                        answer = radioButton2.getText().toString();
+                        ans3 = radioButton2.getText().toString();
                 }
-                    MaidQuestionAnswer();
                 }
                 spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 spinner_pos2 = spinner2.getSelectedItemPosition();
 
-                question1 = mbed.getText().toString();
                 ans2 = spinner2.getSelectedItem().toString();
-                question = question1;
-                answer = ans2;
-                MaidQuestionAnswer();
 
                 //Switch Ans For All
-                if (switchans1.isChecked()) {
-                    // Checked switches store their label text. Unchecked ones keep the value from
-                    // any earlier click, or null.
-                    mChangediapr = switchans1.getText().toString();
-                    Log.i("switch", "onClick: "+mChangediapr);
-                }
-
-                if (switchans2.isChecked()) {
-                    feed = switchans2.getText().toString();
-                }
-                if (switchans3.isChecked()) {
-                    utensil = switchans3.getText().toString();
-                }
-                if (switchans4.isChecked()) {
-                    massage = switchans4.getText().toString();
-                }
-                if (switchans5.isChecked()) {
-                    sleep = switchans5.getText().toString();
-                }
-                if (switchans6.isChecked()) {
-                    walk = switchans6.getText().toString();
-                }
-
-                question1 = mElderCleaningTypes.getText().toString();
-                question = question1;
-                // Six slots joined by "@" in this order: diapers, feeding, sleep, walk, massage,
-                // utensils. This differs from the switch order. An unset slot becomes "null".
-                answer = mChangediapr+"@"+feed+"@"+sleep+"@"+walk+"@"+massage+"@"+utensil;
-                MaidQuestionAnswer();
-                // Other Than Elder Care Cleaning Ans
-                question2 = mOtherCleanings.getText().toString();
-                question = question2;
-                editTextans = mEditText.getText().toString();
-                answer = editTextans;
-                // The free text is sent even when empty.
-                MaidQuestionAnswer();
-                Log.i(".....", "onClick: " + answer);
+                // Checked switches store their label text, unchecked ones null.
+                mChangediapr = switchans1.isChecked() ? switchans1.getText().toString() : null;
+                Log.i("switch", "onClick: "+mChangediapr);
+                feed = switchans2.isChecked() ? switchans2.getText().toString() : null;
+                utensil = switchans3.isChecked() ? switchans3.getText().toString() : null;
+                massage = switchans4.isChecked() ? switchans4.getText().toString() : null;
+                sleep = switchans5.isChecked() ? switchans5.getText().toString() : null;
+                walk = switchans6.isChecked() ? switchans6.getText().toString() : null;
 
                 // "&&" binds tighter than "||", so the gender test is one operand. Any single
                 // unchecked switch also enters this block, but inside it only the case where all
@@ -217,11 +182,39 @@ public class EldercareSecForm extends AppCompatActivity {
                     Toast.makeText(EldercareSecForm.this, "Please select atleast  one need ", Toast.LENGTH_SHORT).show();
                 }
             }
-                // Navigation requires both spinners past position 0, one gender and at least one
-                // need. All requests above have already been sent by this point.
+                // Sending and navigation require both spinners past position 0, one gender and at
+                // least one need.
                 if (spinner_pos1 != 0 &&spinner_pos2 != 0 &&(radioButton1.isChecked() == true || radioButton2.isChecked() ==true )&&
                         (switchans1.isChecked() == true || switchans2.isChecked() ==true || switchans3.isChecked() == true
                         || switchans4.isChecked() == true || switchans5.isChecked() == true || switchans6.isChecked()== true)){
+                    question = question1;
+                    answer = ans1;
+                    // Each call captures the shared question and answer fields when it is made, so
+                    // the next assignment has to wait until after it.
+                    MaidQuestionAnswer();
+                    question = question2;
+                    answer = ans3;
+                    MaidQuestionAnswer();
+                    question1 = mbed.getText().toString();
+                    question = question1;
+                    answer = ans2;
+                    MaidQuestionAnswer();
+                    question1 = mElderCleaningTypes.getText().toString();
+                    question = question1;
+                    // The chosen needs joined by "@" in this order: diapers, feeding, sleep, walk,
+                    // massage, utensils. This differs from the switch order.
+                    List<String> needs = new ArrayList<>(Arrays.asList(mChangediapr, feed, sleep, walk, massage, utensil));
+                    needs.removeAll(Collections.singleton(null));
+                    answer = TextUtils.join("@", needs);
+                    MaidQuestionAnswer();
+                    // Other Than Elder Care Cleaning Ans
+                    question2 = mOtherCleanings.getText().toString();
+                    question = question2;
+                    editTextans = mEditText.getText().toString();
+                    answer = editTextans;
+                    // The free text is sent even when empty.
+                    MaidQuestionAnswer();
+                    Log.i(".....", "onClick: " + answer);
                     Intent i1= new Intent(EldercareSecForm.this, MaidThirdActivity.class);
                     startActivity(i1);
                 }
@@ -229,8 +222,8 @@ public class EldercareSecForm extends AppCompatActivity {
         });
     }
     /**
-     * Same behaviour as the cooking form: an asynchronous post whose response is read and dropped,
-     * with failures silently ignored.
+     * Same behaviour as the cooking form: an asynchronous post whose response is read and dropped;
+     * a failure shows a toast.
      */
     public void MaidQuestionAnswer() {
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ACSERVICE_URL).build();
@@ -256,7 +249,7 @@ public class EldercareSecForm extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(EldercareSecForm.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

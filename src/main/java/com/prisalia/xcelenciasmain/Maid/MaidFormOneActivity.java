@@ -34,6 +34,10 @@ public class MaidFormOneActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated process loses the static module name; the saved state brings it back.
+        if (MaidConstants.modulename == null && savedInstanceState != null) {
+            MaidConstants.modulename = savedInstanceState.getString("modulename");
+        }
 
         setContentView(R.layout.maid_form_one);
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
@@ -62,19 +66,11 @@ public class MaidFormOneActivity extends AppCompatActivity {
                 questionHouse=mQnoofhouse.getText().toString();
                 ans1=spinner1.getSelectedItem().toString();
                 spin_pos1=spinner1.getSelectedItemPosition();
-                question=questionHouse;
-                answer=ans1;
-                MaidQuestionAnswer();
-                Log.i("houseNO","check"+question+"  "+ans1+" "+answer);
                 // QUESTION 2
                 spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 questionHousesize=mQSizeofhouse.getText().toString();
                 ans2=spinner2.getSelectedItem().toString();
-                question=questionHousesize;
-                answer=ans2;
                 spin_pos2=spinner2.getSelectedItemPosition();
-                MaidQuestionAnswer();
-                Log.i("housesize","check"+question+"  "+ans2+" xx "+answer+"xx "+questionHousesize);
 
                 //QUESTION 3
                 spinner3.setOnItemSelectedListener(new CustomOnItemSelectedListener());
@@ -87,13 +83,6 @@ public class MaidFormOneActivity extends AppCompatActivity {
                 ans3=spinner3.getSelectedItem().toString();
                 ans4=spinner4.getSelectedItem().toString();
 
-                question=questiontimeslot;
-                answer=ans3+" to "+ans4;
-                MaidQuestionAnswer();
-                Log.i("timing","check: "+question+"  "+answer+"  "+ans3+" to "+ans4+"  "+questiontimeslot);
-
-                Log.i("form","check: "+answer);
-
                 String cleaning="Cleaning";
                 String cookk="Cooking";
                 String babyid="Baby Sitting";
@@ -104,6 +93,21 @@ public class MaidFormOneActivity extends AppCompatActivity {
                 String cook=getcooking.getString("cook",null);
                 if(spin_pos1!=0 && spin_pos2!=0 && spin_pos3 !=0 && spin_pos4!=0)
                 {
+                    // The answers are posted only once every choice is made, so a rejected tap
+                    // sends nothing.
+                    question=questionHouse;
+                    answer=ans1;
+                    MaidQuestionAnswer();
+                    Log.i("houseNO","check"+question+"  "+ans1+" "+answer);
+                    question=questionHousesize;
+                    answer=ans2;
+                    MaidQuestionAnswer();
+                    Log.i("housesize","check"+question+"  "+ans2+" xx "+answer+"xx "+questionHousesize);
+                    question=questiontimeslot;
+                    answer=ans3+" to "+ans4;
+                    MaidQuestionAnswer();
+                    Log.i("timing","check: "+question+"  "+answer+"  "+ans3+" to "+ans4+"  "+questiontimeslot);
+                    Log.i("form","check: "+answer);
 
 
                     if(MaidConstants.modulename.equals(cleaning))
@@ -188,10 +192,16 @@ public class MaidFormOneActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MaidFormOneActivity.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("modulename", MaidConstants.modulename);
     }
 }

@@ -133,7 +133,7 @@ public class MaidHoursActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MaidHoursActivity.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -4,12 +4,12 @@ import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatCheckBox;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.prisalia.xcelenciasmain.R;
@@ -26,7 +26,7 @@ public class MaidRequirment extends Fragment {
     private static String ACSERVICE_URL="https://maidservice.example/android/maids/app_add_qts.php";
     TextView mNext,howurgentQuestion;
     String answer,answer1,answer2,question,orderid;
-    AppCompatCheckBox typeans1,typeans2;
+    RadioButton typeans1,typeans2;
 
     @Nullable
     @Override
@@ -34,6 +34,8 @@ public class MaidRequirment extends Fragment {
         final View v = inflater.inflate(R.layout.maid_requirement,container,false);
         mNext = (TextView) v.findViewById(R.id.nextbutton);
         howurgentQuestion = (TextView) v.findViewById(R.id.questionurgentreq);
+        typeans1 = (RadioButton) v.findViewById(R.id.radiobutton1);
+        typeans2 = (RadioButton) v.findViewById(R.id.radio_ans2);
 
         mNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,8 +82,8 @@ public class MaidRequirment extends Fragment {
                         answer=answer2;
 
                     }
-                    // With both boxes checked, this replaces the single answer set above with "A
-                    // and B", using both box labels.
+                    // With both buttons checked, this replaces the single answer set above with "A
+                    // and B", using both button labels.
                     if(typeans1.isChecked() && typeans2.isChecked()) {
                         answer1 = typeans1.getText().toString();
                         answer2 = typeans2.getText().toString();
@@ -94,10 +96,8 @@ public class MaidRequirment extends Fragment {
 
                 getFragmentManager().beginTransaction()
                         .replace(R.id.container, new MaidHoursFragment())
+                        .addToBackStack(null)
                         .commit();
-
-                getFragmentManager().beginTransaction()
-                        .addToBackStack(null);
             }
         });
         return v;

@@ -47,6 +47,10 @@ public class MaidRequirmentActivitySample extends AppCompatActivity {
     @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // A recreated process loses the static flow name; the saved state brings it back.
+            if (DriverConstants.maid == null && savedInstanceState != null) {
+                DriverConstants.maid = savedInstanceState.getString("maid");
+            }
             setContentView(R.layout.maid_requirement);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitle("" + MaidConstants.modulename);
@@ -178,10 +182,16 @@ public class MaidRequirmentActivitySample extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MaidRequirmentActivitySample.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("maid", DriverConstants.maid);
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,10 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -26,8 +31,8 @@ import retrofit.client.Response;
 import retrofit.mime.TypedInput;
 
 /**
- * Second maid form. It sends the selected cleaning needs and the free-text request as two
- * question/answer posts, then moves on when at least one need is on.
+ * Second maid form. When at least one need is on, it sends the selected cleaning needs and the
+ * free-text request as two question/answer posts and moves on.
  */
 public class MaidSecActivity extends AppCompatActivity {
     TextView mFormNextSec,mOtherCleanings,mCleaningTypes;
@@ -80,33 +85,32 @@ public class MaidSecActivity extends AppCompatActivity {
                 SharedPreferences getorderid = getSharedPreferences("morder_id",0);
                 orderid = getorderid.getString("order",null);
 
-                // Each switch sets its field only when it is on. An off switch leaves its field
-                // unchanged from any earlier value.
-                if(switchans1.isChecked()) {
-                    bathroom = switchans1.getText().toString();
-                    Log.i("switch", "onClick: "+bathroom);
-                } if(switchans2.isChecked()) {
-                    withwashingmac = switchans2.getText().toString();
-                } if(switchans3.isChecked()) {
-                    withoutwashingmac = switchans3.getText().toString();
-                } if(switchans4.isChecked()) {
-                    grocery = switchans4.getText().toString();
-
-                } if(switchans5.isChecked()) {
-                    iron = switchans5.getText().toString();
-                } if(switchans6.isChecked()) {
-                    dusting = switchans6.getText().toString();
-                } if(switchans7.isChecked()) {
-                    floor = switchans7.getText().toString();
-
-                } if(switchans8.isChecked()) {
-                    utensil = switchans8.getText().toString();                            }
+                // Each switch holds its label when it is on and null when it is off.
+                bathroom = switchans1.isChecked() ? switchans1.getText().toString() : null;
+                Log.i("switch", "onClick: "+bathroom);
+                withwashingmac = switchans2.isChecked() ? switchans2.getText().toString() : null;
+                withoutwashingmac = switchans3.isChecked() ? switchans3.getText().toString() : null;
+                grocery = switchans4.isChecked() ? switchans4.getText().toString() : null;
+                iron = switchans5.isChecked() ? switchans5.getText().toString() : null;
+                dusting = switchans6.isChecked() ? switchans6.getText().toString() : null;
+                floor = switchans7.isChecked() ? switchans7.getText().toString() : null;
+                utensil = switchans8.isChecked() ? switchans8.getText().toString() : null;
 
                 question1 = mCleaningTypes.getText().toString();
+                // Nothing is sent unless at least one need is on.
+                if(!switchans1.isChecked() && !switchans2.isChecked() && !switchans3.isChecked() && !switchans4.isChecked()
+                   && !switchans5.isChecked() && !switchans6.isChecked() && !switchans7.isChecked() && !switchans8.isChecked())
+                {
+                    Toast.makeText(MaidSecActivity.this, "Please select at least one need", Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
                 question=question1;
                 // selected needs are sent as one answer separated by " @ "
-                answer=bathroom+" @ "+withwashingmac+" @ "+withoutwashingmac
-                        +" @ "+grocery+" @ "+iron+" @ "+dusting+" @ "+floor+" @ "+utensil;
+                List<String> needs = new ArrayList<>(Arrays.asList(bathroom, withwashingmac, withoutwashingmac,
+                        grocery, iron, dusting, floor, utensil));
+                needs.removeAll(Collections.singleton(null));
+                answer = TextUtils.join(" @ ", needs);
 
                 // Both posts share the question and answer fields. Each call reads them
                 // immediately, so the first post must go out before they are overwritten below.
@@ -120,15 +124,6 @@ public class MaidSecActivity extends AppCompatActivity {
                 // second question.
                 MaidQuestionAnswer();
                 Log.i(".....", "onClick: "+answer);
-                // Both posts above are sent before this check, even when no switch is on. Only
-                // opening MaidThirdActivity depends on it.
-                if(!switchans1.isChecked() && !switchans2.isChecked() && !switchans3.isChecked() && !switchans4.isChecked()
-                   && !switchans5.isChecked() && !switchans6.isChecked() && !switchans7.isChecked() && !switchans8.isChecked())
-                {
-                    Toast.makeText(MaidSecActivity.this, "Please select at least one need", Toast.LENGTH_SHORT).show();
-                }
-                else
-                {
                 Intent i1 = new Intent(MaidSecActivity.this, MaidThirdActivity.class);
                 startActivity(i1);
                 }
@@ -172,7 +167,7 @@ public class MaidSecActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MaidSecActivity.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 

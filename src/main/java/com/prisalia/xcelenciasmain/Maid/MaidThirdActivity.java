@@ -88,15 +88,6 @@ public class MaidThirdActivity extends AppCompatActivity {
                 mSp1_pos = spinner1.getSelectedItemPosition();
                 quesReligion = mQnoofreligion.getText().toString();
                 ans1 = spinner1.getSelectedItem().toString();
-                // question and answer are shared fields that MaidQuestionAnswer reads when it is
-                // called, so each pair must be assigned immediately before its call and not
-                // batched.
-                question=quesReligion;
-                answer=ans1;
-                // Each of the four calls sends its pair before the selections are checked, so the
-                // pairs reach the service even when the form is then rejected, and again on every
-                // click.
-                MaidQuestionAnswer();
 
 
 
@@ -107,9 +98,6 @@ public class MaidThirdActivity extends AppCompatActivity {
                 mSp2_pos = spinner2.getSelectedItemPosition();
                 questionGender = mQSizeofGender.getText().toString();
                 ans2 = spinner2.getSelectedItem().toString();
-                question=questionGender;
-                answer=ans2;
-                MaidQuestionAnswer();
 
 
 
@@ -119,24 +107,13 @@ public class MaidThirdActivity extends AppCompatActivity {
                 mSp3_pos = spinner3.getSelectedItemPosition();
                 questionAge = mQofAge.getText().toString();
                 ans3 = spinner3.getSelectedItem().toString();
-                question=questionAge;
-                answer=ans3;
-                // The three spinner answers are sent in order religion, gender, age, followed by
-                // the free-text question.
-                MaidQuestionAnswer();
 
 
 
 
                 qother = mOtherQuestion.getText().toString();
 
-                Log.i("formone", "onClick: " + question);
                 ans4 = mediText.getText().toString();
-                question=qother;
-                answer=ans4;
-                Log.i("form", "onClick: " + answer);
-                // The free-text answer is sent even when empty.
-                MaidQuestionAnswer();
 
                 // Position 0 of each spinner counts as "nothing chosen"; any spinner left there
                 // keeps the user on this screen with one toast per missing choice.
@@ -152,7 +129,26 @@ public class MaidThirdActivity extends AppCompatActivity {
                     }
 
                 }else {
-
+                    // question and answer are shared fields that MaidQuestionAnswer reads when it
+                    // is called, so each pair must be assigned immediately before its call and not
+                    // batched. The pairs are sent only here, once every spinner is chosen.
+                    question=quesReligion;
+                    answer=ans1;
+                    MaidQuestionAnswer();
+                    question=questionGender;
+                    answer=ans2;
+                    MaidQuestionAnswer();
+                    question=questionAge;
+                    answer=ans3;
+                    // The three spinner answers are sent in order religion, gender, age, followed
+                    // by the free-text question.
+                    MaidQuestionAnswer();
+                    Log.i("formone", "onClick: " + question);
+                    question=qother;
+                    answer=ans4;
+                    Log.i("form", "onClick: " + answer);
+                    // The free-text answer is sent even when empty.
+                    MaidQuestionAnswer();
 
                     SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
                     String loginstatus = sharedPreferences.getString("email", null);
@@ -210,10 +206,10 @@ public class MaidThirdActivity extends AppCompatActivity {
 
             }
 
-            // Failures are ignored, so a lost answer gives the user no feedback.
+            // A failed post tells the user the answer was not saved.
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MaidThirdActivity.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 

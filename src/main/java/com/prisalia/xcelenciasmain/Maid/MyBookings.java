@@ -44,6 +44,8 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
     RecyclerView.LayoutManager recylerViewLayoutManager;
     TextView mbooking, dbooking;
     ImageView backarrow;
+    /** True while a page fetched by scrolling is loading; further scroll events start no fetch. */
+    boolean loading;
 
     /**
      * One list backs both the maid and driver views; rows loaded for one type stay in it when the
@@ -180,16 +182,18 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Each scroll event that lands on the last row advances the page, then starts a fetch of
-        // it; repeated events at the bottom can therefore start several fetches in a row.
+        // A scroll event that lands on the last row advances the page, then starts a fetch of it;
+        // events that arrive while that page loads start nothing.
         if (mord.equals("maids")) {
-            if (isLastItemDisplaying(recyclerView)) {
+            if (!loading && isLastItemDisplaying(recyclerView)) {
+                loading = true;
                 ClassifiedJSONParser.maidcount++;
                 new GetDataTask().execute();
                 adapter.notifyDataSetChanged();
             }
         } else if (mord.equals("driver")) {
-            if (isLastItemDisplaying(drecyclerview)) {
+            if (!loading && isLastItemDisplaying(drecyclerview)) {
+                loading = true;
                 ClassifiedJSONParser.drivercount++;
                 new GetDataTask().execute();
                 adapter.notifyDataSetChanged();
@@ -212,12 +216,13 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
     }
 
     /**
-     * Loads one page of bookings for the current mord and appends it to clist; rows are added,
-     * never replaced.
+     * Loads one page of bookings for the current mord into page, which onPostExecute appends to
+     * clist on the main thread; rows are added, never replaced.
      */
     public  class  GetDataTask extends AsyncTask<Void,Void,Void>{
 
         ProgressDialog pd;
+        ArrayList<OnGoingModel> page = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -248,8 +253,8 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
 
             try {
                 // A null or empty response adds nothing. A missing "projects" key or any missing
-                // field throws JSONException, which stops the loop, leaving the rows added before
-                // it in place.
+                // field throws JSONException, which stops the loop, keeping the rows read before
+                // it.
                 if (jsonObject != null && jsonObject.length() > 0) {
 
                     JSONArray projectResults = jsonObject.getJSONArray("projects");
@@ -269,7 +274,7 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
                             cmodel.setArea(location);
                             cmodel.setOrderid(orderid);
                             cmodel.setStatus(status);
-                            clist.add(cmodel);
+                            page.add(cmodel);
 
                         }
                     }
@@ -286,6 +291,8 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
             if (pd.isShowing()) {
                 pd.dismiss();
             }
+            clist.addAll(page);
+            loading = false;
             if(mord.equals("maids")){
             if (clist.size() > 0) {
                 // A new adapter is built only when the counter is 0; the card taps set it to 1, so

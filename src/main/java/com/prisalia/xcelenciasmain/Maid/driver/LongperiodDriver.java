@@ -77,37 +77,16 @@ public class LongperiodDriver extends AppCompatActivity {
                 mSp1_pos = spinner1.getSelectedItemPosition();
                 quesReligion = mQnoofreligion.getText().toString();
                 ans1 = spinner1.getSelectedItem().toString();
-                question = quesReligion;
-                answer = ans1;
-                APICall.question = question;
-                APICall.answer = answer;
-                APICall.orderid =orderid;
-                // The pairs are posted before the spinner check below, so they are sent even when
-                // the user is then asked to pick a value.
-                APICall.QstAns();
 
 
                 spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
                 mSp3_pos = spinner2.getSelectedItemPosition();
                 questionAge = mQofAge.getText().toString();
                 ans3 = spinner2.getSelectedItem().toString();
-                question = questionAge;
-                answer = ans3;
-                APICall.question = question;
-                APICall.answer = answer;
-                APICall.orderid =orderid;
-                APICall.QstAns();
 
 
                 qother = mOtherQuestion.getText().toString();
-                Log.i("formone", "onClick: "+question);
                 ans4 = mediText.getText().toString();
-                question = qother;
-                answer = ans4;
-                APICall.question = question;
-                APICall.answer = answer;
-                APICall.orderid =orderid;
-                APICall.QstAns();
 
                 // Position 0 counts as "nothing chosen", so the first spinner entry is expected to
                 // be a prompt. Both toasts can show at once.
@@ -122,6 +101,27 @@ public class LongperiodDriver extends AppCompatActivity {
                 }
                 else
                 {
+                    // The pairs are posted only here, once both spinners are chosen.
+                    question = quesReligion;
+                    answer = ans1;
+                    APICall.question = question;
+                    APICall.answer = answer;
+                    APICall.orderid =orderid;
+                    APICall.QstAns();
+                    question = questionAge;
+                    answer = ans3;
+                    APICall.question = question;
+                    APICall.answer = answer;
+                    APICall.orderid =orderid;
+                    APICall.QstAns();
+                    Log.i("formone", "onClick: "+question);
+                    question = qother;
+                    answer = ans4;
+                    APICall.question = question;
+                    APICall.answer = answer;
+                    APICall.orderid =orderid;
+                    APICall.QstAns();
+
                     // A saved "email" under "login" is the only sign of a logged-in user. With
                     // none saved, the user goes to Login rather than AddressActivity.
                     SharedPreferences login   = getSharedPreferences("login", Context.MODE_PRIVATE);

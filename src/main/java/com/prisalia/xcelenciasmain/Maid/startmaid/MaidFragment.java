@@ -1,10 +1,12 @@
 package com.prisalia.xcelenciasmain.Maid.startmaid;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
@@ -292,27 +294,29 @@ public class MaidFragment extends Fragment {
 
             geocoder = new Geocoder(getActivity(), Locale.getDefault());
             try {
-                // At most one result is requested. get(0) assumes at least one address came back.
+                // At most one result is requested. With none, nothing is shown or saved.
                 addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                String address = addresses.get(0).getAddressLine(0);
-                String city = addresses.get(0).getLocality();
-                String state = addresses.get(0).getAdminArea();
-                String country = addresses.get(0).getCountryName();
-                String postalCode = addresses.get(0).getPostalCode();
-                String knownName = addresses.get(0).getFeatureName();
-                String area = addresses.get(0).getSubLocality();
+                if (addresses != null && !addresses.isEmpty()) {
+                    String address = addresses.get(0).getAddressLine(0);
+                    String city = addresses.get(0).getLocality();
+                    String state = addresses.get(0).getAdminArea();
+                    String country = addresses.get(0).getCountryName();
+                    String postalCode = addresses.get(0).getPostalCode();
+                    String knownName = addresses.get(0).getFeatureName();
+                    String area = addresses.get(0).getSubLocality();
 
-                location.setText(area);
+                    location.setText(area);
 
 
-                SharedPreferences Location= getActivity().getSharedPreferences("address", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = Location.edit();
-                editor.putString("latitude", String.valueOf(latitude));
-                editor.putString("longitude",String.valueOf(longitude));
-                // The sub-locality can be null, and a null here saves no usable area, so the next
-                // launch looks up the location again.
-                editor.putString("serviceArea",area);
-                editor.commit();
+                    SharedPreferences Location= getActivity().getSharedPreferences("address", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = Location.edit();
+                    editor.putString("latitude", String.valueOf(latitude));
+                    editor.putString("longitude",String.valueOf(longitude));
+                    // The sub-locality can be null, and a null here saves no usable area, so the next
+                    // launch looks up the location again.
+                    editor.putString("serviceArea",area);
+                    editor.commit();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -404,11 +408,15 @@ public class MaidFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // ACTION_CALL dials directly rather than opening the dialer, so it needs the
-                // call-phone permission at runtime.
+                // call-phone permission at runtime; without it the permission is requested.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:5550100199"));
 
-                startActivity(callIntent);
+                if (getActivity().checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                    startActivity(callIntent);
+                } else {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                }
             }
         });
         email.setOnClickListener(new View.OnClickListener() {
