@@ -671,7 +671,7 @@ public class ACInstall extends AppCompatActivity {
             }
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(ACInstall.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

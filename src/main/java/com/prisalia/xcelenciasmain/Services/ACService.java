@@ -708,7 +708,7 @@ public class ACService extends AppCompatActivity{
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(ACService.this, "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
 

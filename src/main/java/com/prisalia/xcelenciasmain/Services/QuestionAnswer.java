@@ -1,5 +1,9 @@
 package com.prisalia.xcelenciasmain.Services;
 
+import android.widget.Toast;
+
+import com.prisalia.xcelenciasmain.MyApplication;
+
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -25,7 +29,7 @@ public class QuestionAnswer {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MyApplication.getInstance(), "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

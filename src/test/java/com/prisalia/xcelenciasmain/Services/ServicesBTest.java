@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,6 +123,20 @@ public class ServicesBTest extends ServiceScreens {
         assertNotNull(started(Login.class));
         assertEquals(599 + 249, price());
         answered(order, "Which brand is your purifier?=Kent", "What service do you need?=@@Regular service (Rs 599)@@Repair (Rs 249)");
+    }
+
+    @Test
+    public void aFailedAnswerPostSaysSo() throws Exception {
+        String url = ReflectionHelpers.getStaticField(QuestionAnswer.class, "QUESTION_URL");
+        ReflectionHelpers.setStaticField(QuestionAnswer.class, "QUESTION_URL", "https://service.example:9/"); // nothing listens there
+        try {
+            WaterRO ro = open("Water RO", WaterRO.class);
+            ro.findViewById(R.id.getstarted).performClick();
+            step(ro, R.id.nextpurifierbrand, R.id.Kent);
+            TestBackend.waitFor(() -> "Could not save your answers, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ReflectionHelpers.setStaticField(QuestionAnswer.class, "QUESTION_URL", url);
+        }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.prisalia.xcelenciasmain.Maid.driver;
 
+import android.widget.Toast;
+
 import com.prisalia.xcelenciasmain.Maid.MAPI;
+import com.prisalia.xcelenciasmain.MyApplication;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -27,7 +30,7 @@ public class APICall {
 
             @Override
             public void failure(RetrofitError error) {
-
+                Toast.makeText(MyApplication.getInstance(), "Could not save your answers, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }
