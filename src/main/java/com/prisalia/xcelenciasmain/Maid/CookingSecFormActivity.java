@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +20,6 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -206,18 +201,14 @@ public class CookingSecFormActivity extends AppCompatActivity {
                 {
                     // The three pairs are sent only here, once the checks above pass.
                     question = question1;
-                    List<String> chosen = new ArrayList<>(Arrays.asList(veg, nonveg));
-                    chosen.removeAll(Collections.singleton(null));
-                    answer = TextUtils.join("@", chosen);
+                    answer = MaidConstants.joinChosen("@", veg, nonveg);
                     // MaidQuestionAnswer reads the shared question and answer fields at call time.
                     // Each call must therefore follow its own assignments, or the next pair
                     // overwrites them.
                     MaidQuestionAnswer();
                     question = question2;
                     // The chosen meals joined by "@" in a fixed order: breakfast, lunch, dinner.
-                    chosen = new ArrayList<>(Arrays.asList(bf, lunch, dinner));
-                    chosen.removeAll(Collections.singleton(null));
-                    answer = TextUtils.join("@", chosen);
+                    answer = MaidConstants.joinChosen("@", bf, lunch, dinner);
                     MaidQuestionAnswer();
                     Log.i(".....", "onClick: " + answer);
                     // This logs the meal question just sent, before question is reassigned below.

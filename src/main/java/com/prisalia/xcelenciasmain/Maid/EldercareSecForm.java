@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +20,6 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -203,9 +198,7 @@ public class EldercareSecForm extends AppCompatActivity {
                     question = question1;
                     // The chosen needs joined by "@" in this order: diapers, feeding, sleep, walk,
                     // massage, utensils. This differs from the switch order.
-                    List<String> needs = new ArrayList<>(Arrays.asList(mChangediapr, feed, sleep, walk, massage, utensil));
-                    needs.removeAll(Collections.singleton(null));
-                    answer = TextUtils.join("@", needs);
+                    answer = MaidConstants.joinChosen("@", mChangediapr, feed, sleep, walk, massage, utensil);
                     MaidQuestionAnswer();
                     // Other Than Elder Care Cleaning Ans
                     question2 = mOtherCleanings.getText().toString();

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,10 +18,6 @@ import com.prisalia.xcelenciasmain.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -107,10 +102,8 @@ public class MaidSecActivity extends AppCompatActivity {
                 {
                 question=question1;
                 // selected needs are sent as one answer separated by " @ "
-                List<String> needs = new ArrayList<>(Arrays.asList(bathroom, withwashingmac, withoutwashingmac,
-                        grocery, iron, dusting, floor, utensil));
-                needs.removeAll(Collections.singleton(null));
-                answer = TextUtils.join(" @ ", needs);
+                answer = MaidConstants.joinChosen(" @ ", bathroom, withwashingmac, withoutwashingmac,
+                        grocery, iron, dusting, floor, utensil);
 
                 // Both posts share the question and answer fields. Each call reads them
                 // immediately, so the first post must go out before they are overwritten below.
