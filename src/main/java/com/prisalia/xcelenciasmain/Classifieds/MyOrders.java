@@ -182,6 +182,7 @@ ProgressDialog pd;
     public boolean checkConnection() {
         boolean isConnected = ConnectivityReceiver.isConnected();
         if (isConnected) {
+            // Online: the tapped row goes on to its details.
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("No internet Connection");
