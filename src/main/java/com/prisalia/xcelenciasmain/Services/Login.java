@@ -125,7 +125,7 @@ public class Login extends AppCompatActivity {
                             success = jsonObject.getString("message");
                             if (jsonObject.getString("message").equals("1")) {
                                 // The login is stored only once the server accepts it.
-                                SharedPreferences login = getSharedPreferences("login", 0);
+                                SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
                                 SharedPreferences.Editor edit = login.edit();
                                 edit.putString("email", semail);
                                 edit.commit();
@@ -156,7 +156,7 @@ public class Login extends AppCompatActivity {
                                 }
                                 mobile = jsonObject.getString("mobile");
                                 name = jsonObject.getString("name");
-                                SharedPreferences smobile = getSharedPreferences("mobile", 0);
+                                SharedPreferences smobile = getSharedPreferences("mobile", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = smobile.edit();
                                 editor1.putString("mobile", mobile);
                                 editor1.putString("name", name);
