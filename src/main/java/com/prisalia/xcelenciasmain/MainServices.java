@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -173,7 +174,7 @@ public class MainServices extends AppCompatActivity{
             pd.show();
             // The background is made transparent and the content is replaced after show(), because
             // the window exists only once the dialog is shown.
-            pd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd.setContentView(R.layout.progress_layout);
 
 
