@@ -150,8 +150,8 @@ public class Login extends AppCompatActivity {
                                     startActivity(maidhome);
                                     finish();
                                 } else if (LoginConstants.servicename.equalsIgnoreCase("classifieds")) {
-                                    Intent maidhome = new Intent(Login.this, ClassifiedsHome.class);
-                                    startActivity(maidhome);
+                                    Intent classifiedshome = new Intent(Login.this, ClassifiedsHome.class);
+                                    startActivity(classifiedshome);
                                     finish();
                                 }
                                 mobile = jsonObject.getString("mobile");
