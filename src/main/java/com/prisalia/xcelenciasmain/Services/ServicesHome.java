@@ -224,8 +224,8 @@ public class ServicesHome extends AppCompatActivity {
 
                     case R.id.action_home:
 
-                        Intent projectsecton = new Intent(ServicesHome.this,MainServices.class);
-                        startActivity(projectsecton);
+                        Intent homesection = new Intent(ServicesHome.this,MainServices.class);
+                        startActivity(homesection);
                         break;
 
                     case R.id.action_profile:
@@ -240,8 +240,8 @@ public class ServicesHome extends AppCompatActivity {
                         }
                         break;
                     case R.id.action_projects:
-                         Intent profilesection = new Intent(ServicesHome.this,MyProjects.class);
-                         startActivity(profilesection);
+                         Intent projectsection = new Intent(ServicesHome.this,MyProjects.class);
+                         startActivity(projectsection);
                         break;
 
                 }
