@@ -24,8 +24,7 @@ public class PagerFilter extends FragmentStatePagerAdapter {
         // a null page.
         switch (position) {
             case 0:
-                OnGoingProjects online = new OnGoingProjects();
-                return online;
+                return new OnGoingProjects();
             case 1:
                 return new HistroyProjects();
             default:
