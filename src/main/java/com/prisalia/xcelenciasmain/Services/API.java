@@ -32,7 +32,7 @@ public interface API {
                       @Field("password") String password,
                       @Field("mobile") String mobile,
                       @Field("gender") String gender,
-                      Callback<Response> login);
+                      Callback<Response> callback);
 
 
     /**
@@ -47,7 +47,7 @@ public interface API {
                              @Field("gender") String gender,
                              @Field("category") String category,
                              @Field("aadhar_number") String aadhar_nmber,
-                             Callback<Response> login);
+                             Callback<Response> callback);
 
     /**
      * This path sits outside the android folder that the other endpoints use.
@@ -55,7 +55,7 @@ public interface API {
     @FormUrlEncoded
     @POST("/https://service.example/app/app-forgotpass.php")
     void Forgotpass(@Field("email") String email,
-                    Callback<Response> login);
+                    Callback<Response> callback);
 
 
     /**
@@ -75,7 +75,7 @@ public interface API {
                            @Field("ad_id") String ad_id,
                            @Field("cat_id") String cat_id,
                            @Field("sub_id") String sub_id,
-                           Callback<Response> login);
+                           Callback<Response> callback);
 
 
     /**
@@ -86,7 +86,7 @@ public interface API {
     void SellImage(@Field("mobile") String mobile,
                    @Field("ad_id") String ad_id,
                    @Field("uploaded_file") String uploaded_file,
-                   Callback<Response> login);
+                   Callback<Response> callback);
 
     /**
      * Sends coordinates as the fields "lat" and "lan", both typed as strings.
@@ -106,7 +106,7 @@ public interface API {
                        @Field("service_address") String service_address,
                        @Field("landmark") String landmark,
                        @Field("nickname") String nickname,
-                       Callback<Response> login);
+                       Callback<Response> callback);
 
     /**
      * Records one question and answer pair against an order id. The service screens call this once
@@ -117,7 +117,7 @@ public interface API {
     void QuestionAnswer(@Field("order") String order,
                         @Field("qst") String qst,
                         @Field("ans") String ans,
-                        Callback<Response> login);
+                        Callback<Response> callback);
 
     @FormUrlEncoded
     @POST("/https://service.example/app/android/services/app_addressbook.php")
@@ -129,7 +129,7 @@ public interface API {
                      @Field("service_address") String service_address,
                      @Field("landmark") String landmark,
                      @Field("nickname") String nickname,
-                     Callback<Response> login);
+                     Callback<Response> callback);
 
     /**
      * Every property detail is a string field, including numbers and yes/no values such as
@@ -165,7 +165,7 @@ public interface API {
                           @Field("other_info") String other_info,
                           @Field("sell_type") String sell_type,
                           @Field("bathrooms") String bathrooms,
-                          Callback<Response> login);
+                          Callback<Response> callback);
 
     /**
      * Adds one amenity per call to the ad identified by ad_id.
@@ -177,6 +177,6 @@ public interface API {
                           @Field("ad_id") String ad_id,
                           @Field("name") String name,
                           @Field("type") String type,
-                          Callback<Response> login);
+                          Callback<Response> callback);
 
 }
