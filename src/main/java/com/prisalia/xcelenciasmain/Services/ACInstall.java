@@ -126,7 +126,7 @@ public class ACInstall extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order",null);
                 aCService.setVisibility(View.GONE);
                 aCType.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ACInstall extends AppCompatActivity {
                     String currentDateandTime = sdf.format(new Date());
                     orderid=randomNum+"-"+currentDateandTime;
 
-                    SharedPreferences orderID = getSharedPreferences("order_id",0);
+                    SharedPreferences orderID = getSharedPreferences("order_id",MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order",orderid);
                     editor.commit();
@@ -341,11 +341,11 @@ public class ACInstall extends AppCompatActivity {
                         aCSplit.setVisibility(View.VISIBLE);
                     } else {
                     sum =windowinstallsum+windowuninstallsum+splitinstallsum+splituninstallsum;
-                    SharedPreferences price = getSharedPreferences("price",0);
+                    SharedPreferences price = getSharedPreferences("price",MODE_PRIVATE);
                     SharedPreferences.Editor edit = price.edit();
                     edit.putInt("price",sum);
                     edit.commit();
-                    SharedPreferences isLoggedin = getSharedPreferences("login", 0);
+                    SharedPreferences isLoggedin = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = isLoggedin.getString("email", null);
                     if (loginstatus == null) {
                         Intent intent = new Intent(ACInstall.this, Login.class);
@@ -400,11 +400,11 @@ public class ACInstall extends AppCompatActivity {
                     splitUninstall.setVisibility(View.GONE);
                     QuestionAnswer();
                     sum =windowinstallsum+windowuninstallsum+splitinstallsum+splituninstallsum;
-                    SharedPreferences price = getSharedPreferences("price",0);
+                    SharedPreferences price = getSharedPreferences("price",MODE_PRIVATE);
                     SharedPreferences.Editor edit = price.edit();
                     edit.putInt("price",sum);
                     edit.commit();
-                    SharedPreferences isLoggedin = getSharedPreferences("login", 0);
+                    SharedPreferences isLoggedin = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = isLoggedin.getString("email", null);
                     if (loginstatus == null) {
                         Intent intent = new Intent(ACInstall.this, Login.class);
@@ -461,11 +461,11 @@ public class ACInstall extends AppCompatActivity {
                         splitUninstall.setVisibility(View.VISIBLE);
                     } else {
                         sum =windowinstallsum+windowuninstallsum+splitinstallsum+splituninstallsum;
-                        SharedPreferences price = getSharedPreferences("price",0);
+                        SharedPreferences price = getSharedPreferences("price",MODE_PRIVATE);
                         SharedPreferences.Editor edit = price.edit();
                         edit.putInt("price",sum);
                         edit.commit();
-                        SharedPreferences isLoggedin = getSharedPreferences("login", 0);
+                        SharedPreferences isLoggedin = getSharedPreferences("login", MODE_PRIVATE);
                         String loginstatus = isLoggedin.getString("email", null);
                         if (loginstatus == null) {
                             Intent intent = new Intent(ACInstall.this, Login.class);
@@ -535,11 +535,11 @@ public class ACInstall extends AppCompatActivity {
                             windowUninstall.setVisibility(View.VISIBLE);
                         } else {
                             sum =windowinstallsum+windowuninstallsum+splitinstallsum+splituninstallsum;
-                            SharedPreferences price = getSharedPreferences("price",0);
+                            SharedPreferences price = getSharedPreferences("price",MODE_PRIVATE);
                             SharedPreferences.Editor edit = price.edit();
                             edit.putInt("price",sum);
                             edit.commit();
-                            SharedPreferences isLoggedin = getSharedPreferences("login", 0);
+                            SharedPreferences isLoggedin = getSharedPreferences("login", MODE_PRIVATE);
                             String loginstatus = isLoggedin.getString("email", null);
                             if (loginstatus == null) {
                                 Intent intent = new Intent(ACInstall.this, Login.class);
@@ -557,11 +557,11 @@ public class ACInstall extends AppCompatActivity {
                             windowUninstall.setVisibility(View.VISIBLE);
                         } else {
                             sum =windowinstallsum+windowuninstallsum+splitinstallsum+splituninstallsum;
-                            SharedPreferences price = getSharedPreferences("price",0);
+                            SharedPreferences price = getSharedPreferences("price",MODE_PRIVATE);
                             SharedPreferences.Editor edit = price.edit();
                             edit.putInt("price",sum);
                             edit.commit();
-                            SharedPreferences isLoggedin = getSharedPreferences("login", 0);
+                            SharedPreferences isLoggedin = getSharedPreferences("login", MODE_PRIVATE);
                             String loginstatus = isLoggedin.getString("email", null);
                             if (loginstatus == null) {
                                 Intent intent = new Intent(ACInstall.this, Login.class);

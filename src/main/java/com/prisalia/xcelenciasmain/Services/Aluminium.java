@@ -62,7 +62,7 @@ public class Aluminium extends AppCompatActivity {
                 aluminum_service.setVisibility(View.VISIBLE);
                 // The order id is reused from preferences if one exists, so every answer across
                 // the steps lands on the same order.
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
                 if (TextUtils.isEmpty(orderid)) {
                     Random rand = new Random();
@@ -76,7 +76,7 @@ public class Aluminium extends AppCompatActivity {
                     // Example id: "12345678-2024:01:31-14:05:09". The random part plus the
                     // timestamp keep ids apart.
                     orderid = randomNum + "-" + currentDateandTime;
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order", orderid);
                     editor.commit();
@@ -159,13 +159,13 @@ public class Aluminium extends AppCompatActivity {
                 QuestionAnswer.QstAns();
 
 
-                SharedPreferences price = getSharedPreferences("price", 0);
+                SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
                 SharedPreferences.Editor edit = price.edit();
                 // Fixed price of 249 stored for the scheduling screen.
                 edit.putInt("price", 249);
                 edit.commit();
 
-                SharedPreferences getlogin = getSharedPreferences("login", 0);
+                SharedPreferences getlogin = getSharedPreferences("login", MODE_PRIVATE);
                 String loginstatus = getlogin.getString("email", null);
                 // With no saved email the user goes to Login. Otherwise the user goes to
                 // scheduling, and this screen finishes either way.

@@ -103,9 +103,7 @@ public class Architect extends AppCompatActivity {
 				querry.setVisibility(View.INVISIBLE);
 				type.setVisibility(View.VISIBLE);
 
-				// Mode 0 is the same as MODE_PRIVATE used when the id is written below, so both
-				// handles read the same "order" entry.
-				SharedPreferences getorderid = getSharedPreferences("order_id",0);
+				SharedPreferences getorderid = getSharedPreferences("order_id",MODE_PRIVATE);
 				orderid = getorderid.getString("order",null);
 
 				// An order id already stored is reused, so going back to the start and pressing
@@ -327,10 +325,10 @@ public class Architect extends AppCompatActivity {
 				QuestionAnswer.QstAns();
 
 				// Fixed visiting charge of 249, then Login without a saved email, else the schedule.
-				SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+				SharedPreferences.Editor edit = getSharedPreferences("price", MODE_PRIVATE).edit();
 				edit.putInt("price", 249);
 				edit.commit();
-				if (getSharedPreferences("login", 0).getString("email", null) == null) {
+				if (getSharedPreferences("login", MODE_PRIVATE).getString("email", null) == null) {
 					startActivity(new Intent(Architect.this, Login.class));
 				} else {
 					startActivity(new Intent(Architect.this, ServicesSchedule.class));

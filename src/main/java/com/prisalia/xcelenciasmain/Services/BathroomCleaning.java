@@ -74,7 +74,7 @@ public class BathroomCleaning extends AppCompatActivity {
                 bathroom_service.setVisibility(View.VISIBLE);
 
 
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
 
@@ -93,7 +93,7 @@ public class BathroomCleaning extends AppCompatActivity {
                         // The ID is the random prefix, a dash and the local time, for example
                         // 12345678-2024:01:31-14:05:09.
                         orderid = randomNum + "-" + currentDateandTime;
-                        SharedPreferences getorderId = getSharedPreferences("order_id", 0);
+                        SharedPreferences getorderId = getSharedPreferences("order_id", MODE_PRIVATE);
                         SharedPreferences.Editor editor = getorderId.edit();
                         editor.putString("order", orderid);
                         // commit writes to storage synchronously, so the ID is saved before the
@@ -277,9 +277,9 @@ public class BathroomCleaning extends AppCompatActivity {
                 // A total of 0 means no package is selected. Checkout is blocked and only a toast
                 // is shown.
                 if(sum>0){
-                    SharedPreferences getlogin = getSharedPreferences("login", 0);
+                    SharedPreferences getlogin = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = getlogin.getString("email", null);
-                    SharedPreferences getprice = getSharedPreferences("price", 0);
+                    SharedPreferences getprice = getSharedPreferences("price", MODE_PRIVATE);
                     SharedPreferences.Editor editor1 = getprice.edit();
                     // The total is stored under "price" before leaving, so the next screen can
                     // read it from the same preferences.

@@ -116,7 +116,7 @@ public class CCTVInstall extends AppCompatActivity {
                         cctv_service
                                 .setVisibility(View.VISIBLE);
                         //-----------creating order id----------------------
-                        SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                        SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                         orderid = getorderid
                                 .getString("order", null);
                         if (TextUtils.isEmpty(orderid)) {
@@ -134,7 +134,7 @@ public class CCTVInstall extends AppCompatActivity {
                             // 8-digit random number first and the local time of creation after it.
                             orderid = randomNum + "-" + currentDateandTime;
 
-                            SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                            SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                             SharedPreferences.Editor editor = orderID.edit();
                             editor
                                     .putString("order", orderid);
@@ -472,7 +472,7 @@ public class CCTVInstall extends AppCompatActivity {
 
                 // A fixed price of 249 is stored under "price" before leaving, so the next screen
                 // can read it from that preference file.
-                SharedPreferences price = getSharedPreferences("price", 0);
+                SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
                 SharedPreferences.Editor edit = price
                         .edit();
                 edit
@@ -482,7 +482,7 @@ public class CCTVInstall extends AppCompatActivity {
                 // A stored login email decides the next screen. With no email the user goes to
                 // Login, otherwise straight to ServicesSchedule. In both cases this activity
                 // finishes, so back does not return to the questionnaire.
-                SharedPreferences getid = getSharedPreferences("login", 0);
+                SharedPreferences getid = getSharedPreferences("login", MODE_PRIVATE);
                 String loginstatus = getid
                         .getString("email", null);
                 if (loginstatus == null) {

@@ -55,7 +55,7 @@ public class CarCleaning extends AppCompatActivity {
                 // The order id is shared with the other service screens under "order_id"/"order".
                 // A stored id is reused, and a new one is made only when none is stored or it is
                 // empty.
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 if (TextUtils.isEmpty(orderid)) {
@@ -76,7 +76,7 @@ public class CarCleaning extends AppCompatActivity {
                     // joined to the local time.
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    SharedPreferences Orderid = getSharedPreferences("order_id", 0); //0 - for private mode
+                    SharedPreferences Orderid = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor orderideditor= Orderid.edit();
 
                     orderideditor.putString("order",orderid);
@@ -124,13 +124,13 @@ public class CarCleaning extends AppCompatActivity {
                     QuestionAnswer.answer=answer;
                     QuestionAnswer.QstAns();
 
-                    SharedPreferences getprice = getSharedPreferences("price",0); //0 - for private mode
+                    SharedPreferences getprice = getSharedPreferences("price",MODE_PRIVATE);
                     SharedPreferences.Editor priceediotr= getprice.edit();
                     // This overwrites any price stored by an earlier service.
                     priceediotr.putInt("price",sum);
                     priceediotr.commit();
 
-                    SharedPreferences getdata = getSharedPreferences("login",0); //0 - for private mode
+                    SharedPreferences getdata = getSharedPreferences("login",MODE_PRIVATE);
                     String loginstatus = getdata.getString("email",null);
 
                     // No "email" under "login" means no one is signed in. finish() keeps this

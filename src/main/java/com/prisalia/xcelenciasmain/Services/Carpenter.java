@@ -41,7 +41,7 @@ public class Carpenter extends AppCompatActivity {
                 // This uses the same "order_id"/"order" key as the other service screens, so an
                 // existing id is reused. A new 8 digit number from 10000000 to 99999999, joined to
                 // the local time, is made only when none is stored or it is empty.
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 if (TextUtils.isEmpty(orderid)) {
@@ -57,20 +57,20 @@ public class Carpenter extends AppCompatActivity {
                     String currentDateandTime = sdf.format(new Date());
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    SharedPreferences Orderid = getSharedPreferences("order_id", 0); //0 - for private mode
+                    SharedPreferences Orderid = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor orderideditor = Orderid.edit();
 
                     orderideditor.putString("order", orderid);
                     orderideditor.commit();
                 }
 
-                SharedPreferences getprice = getSharedPreferences("price", 0); //0 - for private mode
+                SharedPreferences getprice = getSharedPreferences("price", MODE_PRIVATE);
                 SharedPreferences.Editor priceediotr= getprice.edit();
                 // The fixed price overwrites whatever an earlier service stored.
                 priceediotr.putInt("price",249);
                 priceediotr.commit();
 
-                SharedPreferences getdata = getSharedPreferences("login",0); //0 - for private mode
+                SharedPreferences getdata = getSharedPreferences("login",MODE_PRIVATE);
                 String loginstatus = getdata.getString("email",null);
 
 

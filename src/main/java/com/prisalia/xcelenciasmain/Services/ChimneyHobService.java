@@ -85,7 +85,7 @@ public class ChimneyHobService extends AppCompatActivity {
                 // This is the same shared order id logic as the other services. The stored id is
                 // reused; otherwise a new one is made as "NNNNNNNN-yyyy:MM:dd-HH:mm:ss", with
                 // NNNNNNNN from 10000000 to 99999999.
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 if (TextUtils.isEmpty(orderid)) {
@@ -102,7 +102,7 @@ public class ChimneyHobService extends AppCompatActivity {
                     String currentDateandTime = sdf.format(new Date());
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    SharedPreferences Orderid = getSharedPreferences("order_id", 0); //0 - for private mode
+                    SharedPreferences Orderid = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor orderideditor = Orderid.edit();
 
                     orderideditor.putString("order", orderid);
@@ -248,8 +248,8 @@ public class ChimneyHobService extends AppCompatActivity {
 
                         // With chimney only, the flow leaves here: to Login when no "email" is
                         // stored under "login", else to ServicesSchedule.
-                        getSharedPreferences("price",0).edit().putInt("price",sum1).commit();
-                        SharedPreferences getdata = getSharedPreferences("login",0); //0 - for private mode
+                        getSharedPreferences("price",MODE_PRIVATE).edit().putInt("price",sum1).commit();
+                        SharedPreferences getdata = getSharedPreferences("login",MODE_PRIVATE);
                         String loginstatus = getdata.getString("email",null);
 
                         if(loginstatus==null)
@@ -293,12 +293,12 @@ public class ChimneyHobService extends AppCompatActivity {
                     // For example, chi2 with cleaning gives 1299 + 399 = 1698, and hob only with
                     // repair gives 0 + 249 = 249.
                     sum=sum1+sum2;
-                    SharedPreferences getprice = getSharedPreferences("price", 0); //0 - for private mode
+                    SharedPreferences getprice = getSharedPreferences("price", MODE_PRIVATE);
                     SharedPreferences.Editor priceediotr= getprice.edit();
                     priceediotr.putInt("price",sum);
                     priceediotr.commit();
 
-                    SharedPreferences getdata = getSharedPreferences("login",0); //0 - for private mode
+                    SharedPreferences getdata = getSharedPreferences("login",MODE_PRIVATE);
                     String loginstatus = getdata.getString("email",null);
 
                     if(loginstatus==null)

@@ -122,7 +122,7 @@ public class FalseCeiling extends AppCompatActivity {
                 ceilingspace.setVisibility(View.VISIBLE);
 
                 //OrderID
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 // The order id is created only once and kept in "order_id" prefs. Later
@@ -141,7 +141,7 @@ public class FalseCeiling extends AppCompatActivity {
                     // Example id: "12345678-2024:05:01-14:30:00", the random part followed by the
                     // local time.
                     orderid=(randomNum+"-"+currentDateandTime);
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order",orderid);
                     // commit() writes synchronously, so the id is stored before any later step
@@ -415,13 +415,13 @@ public class FalseCeiling extends AppCompatActivity {
             QuestionAnswer.QstAns();
 
             //Set Price
-            SharedPreferences price = getSharedPreferences("price", 0);
+            SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
             SharedPreferences.Editor edit = price.edit();
             edit.putInt("price",249);
             edit.commit();
 
             //Login Starts
-            SharedPreferences login = getSharedPreferences("login", 0);
+            SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
             // A stored email is the only sign of being logged in. When it is absent, the user is
             // sent to Login instead of scheduling.
             String loginstatus=login.getString("email",null);
