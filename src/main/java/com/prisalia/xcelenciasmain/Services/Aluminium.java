@@ -32,7 +32,7 @@ public class Aluminium extends AppCompatActivity {
     String orderid;
     EditText emoredetail, elocation;
     AppCompatCheckBox alumini, bath_partition;
-    String aluminiOptionAnswer, bathPartitionOptionAnswer, optionSlotThree, optionSlotFour, answer, question;
+    String aluminiOptionAnswer, bathPartitionOptionAnswer, answer, question;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
