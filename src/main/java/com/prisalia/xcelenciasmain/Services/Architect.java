@@ -114,7 +114,7 @@ public class Architect extends AppCompatActivity {
 					int minrange = 10000000;
 					// nextInt(90000000) yields 0..89999999, so adding the minimum gives
 					// 10000000..99999999, which is always an eight-digit prefix for the order id.
-					int randomNum = rand.nextInt((90000000)) + minrange;
+					int randomNum = rand.nextInt(90000000) + minrange;
 
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
 					String currentDateandTime = sdf.format(new Date());

@@ -67,7 +67,7 @@ public class Civil extends AppCompatActivity {
                     int minrange = 10000000;
                     // nextInt(90000000) gives 0..89999999, so adding 10000000 keeps the number at
                     // exactly 8 digits (10000000..99999999).
-                    int randomNum = rand.nextInt((90000000)) + minrange;
+                    int randomNum = rand.nextInt(90000000) + minrange;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     // For example, 12345678 becomes "12345678-" followed by a yyyy:MM:dd-HH:mm:ss

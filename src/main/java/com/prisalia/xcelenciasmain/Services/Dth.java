@@ -66,7 +66,7 @@ public class Dth extends AppCompatActivity {
                     int minrange = 10000000;
                     // The random part is always 8 digits: 0..89999999 plus 10000000 gives
                     // 10000000..99999999.
-                    int randomNum = rand.nextInt((90000000)) + minrange;
+                    int randomNum = rand.nextInt(90000000) + minrange;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     // For example, 12345678 becomes "12345678-" followed by a yyyy:MM:dd-HH:mm:ss

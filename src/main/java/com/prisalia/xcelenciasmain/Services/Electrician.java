@@ -46,7 +46,7 @@ public class Electrician extends AppCompatActivity {
                     int minrange = 10000000;
                     // The random part is always 8 digits (10000000..99999999), followed by "-" and
                     // a yyyy:MM:dd-HH:mm:ss timestamp.
-                    int randomNum = rand.nextInt((90000000)) + minrange;
+                    int randomNum = rand.nextInt(90000000) + minrange;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     orderid = randomNum + "-" + currentDateandTime;
