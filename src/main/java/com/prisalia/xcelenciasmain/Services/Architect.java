@@ -103,9 +103,7 @@ public class Architect extends AppCompatActivity {
 				querry.setVisibility(View.INVISIBLE);
 				type.setVisibility(View.VISIBLE);
 
-				// Mode 0 is the same as MODE_PRIVATE used when the id is written below, so both
-				// handles read the same "order" entry.
-				SharedPreferences getorderid = getSharedPreferences("order_id",0);
+				SharedPreferences getorderid = getSharedPreferences("order_id",MODE_PRIVATE);
 				orderid = getorderid.getString("order",null);
 
 				// An order id already stored is reused, so going back to the start and pressing
@@ -116,7 +114,7 @@ public class Architect extends AppCompatActivity {
 					int minrange = 10000000;
 					// nextInt(90000000) yields 0..89999999, so adding the minimum gives
 					// 10000000..99999999, which is always an eight-digit prefix for the order id.
-					int randomNum = rand.nextInt((90000000)) + minrange;
+					int randomNum = rand.nextInt(90000000) + minrange;
 
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
 					String currentDateandTime = sdf.format(new Date());
@@ -327,10 +325,10 @@ public class Architect extends AppCompatActivity {
 				QuestionAnswer.QstAns();
 
 				// Fixed visiting charge of 249, then Login without a saved email, else the schedule.
-				SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+				SharedPreferences.Editor edit = getSharedPreferences("price", MODE_PRIVATE).edit();
 				edit.putInt("price", 249);
 				edit.commit();
-				if (getSharedPreferences("login", 0).getString("email", null) == null) {
+				if (getSharedPreferences("login", MODE_PRIVATE).getString("email", null) == null) {
 					startActivity(new Intent(Architect.this, Login.class));
 				} else {
 					startActivity(new Intent(Architect.this, ServicesSchedule.class));
