@@ -370,7 +370,7 @@ public class InteriorDesigner extends AppCompatActivity {
                 spacetype_rel.setVisibility(View.VISIBLE);
                 // The order id is reused across launches: a stored value is kept, and a new one is
                 // made only when none exists or the stored one is empty.
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 if (TextUtils.isEmpty(orderid)) {
@@ -386,7 +386,7 @@ public class InteriorDesigner extends AppCompatActivity {
                     // The id takes the form "<8 digits>-<yyyy:MM:dd-HH:mm:ss>", so ids made in the
                     // same second differ only by the random part.
                     orderid = (randomNum + "-" + currentDateandTime);
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order", orderid);
                     // commit() writes synchronously, so the id is stored before any later step
@@ -1739,13 +1739,13 @@ public class InteriorDesigner extends AppCompatActivity {
                 QuestionAnswer.answer = answer;
                 QuestionAnswer.QstAns();
 
-                SharedPreferences price = getSharedPreferences("price", 0);
+                SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
                 SharedPreferences.Editor edit = price.edit();
                 // Stores a fixed price of 249 in the "price" preferences before leaving this
                 // screen.
                 edit.putInt("price", 249);
                 edit.commit();
-                String loginstatus = getSharedPreferences("login", 0).getString("email", null);
+                String loginstatus = getSharedPreferences("login", MODE_PRIVATE).getString("email", null);
 
                 // A missing email under "login" means no signed-in user, so the login screen opens
                 // instead of scheduling. Either way this activity finishes.

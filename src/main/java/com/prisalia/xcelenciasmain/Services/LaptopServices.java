@@ -71,7 +71,7 @@ public class LaptopServices  extends AppCompatActivity {
 
                 // The order id is shared across services through the "order_id" preferences, so an
                 // id already stored is reused rather than replaced.
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 // A new id is made only when none is stored or the stored one is empty.
@@ -90,7 +90,7 @@ public class LaptopServices  extends AppCompatActivity {
                     // "12345678-2024:05:01-14:30:00".
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
 
                     editor.putString("order", orderid);
@@ -163,7 +163,7 @@ public class LaptopServices  extends AppCompatActivity {
 
                     QuestionAnswer.QstAns();
 
-                    SharedPreferences price = getSharedPreferences("price", 0);
+                    SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
 
                     SharedPreferences.Editor edit = price.edit();
 
@@ -173,7 +173,7 @@ public class LaptopServices  extends AppCompatActivity {
 
                     edit.commit();
 
-                    SharedPreferences spf = getSharedPreferences("login", 0);
+                    SharedPreferences spf = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = spf.getString("email", null);
 
                     // A missing "email" entry in "login" means not signed in, so the user is sent

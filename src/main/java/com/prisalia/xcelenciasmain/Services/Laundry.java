@@ -62,7 +62,7 @@ public class Laundry  extends AppCompatActivity {
                 laundryservice.setVisibility(View.VISIBLE);
 
 
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 // An id is generated only if none is stored, so an existing order keeps its id
@@ -79,7 +79,7 @@ public class Laundry  extends AppCompatActivity {
 
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
 
                     editor.putString("order", orderid);
@@ -112,7 +112,7 @@ public class Laundry  extends AppCompatActivity {
                         answer = quilts.getText().toString();
                     }
 
-                    SharedPreferences price = getSharedPreferences("price", 0);
+                    SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
 
                     SharedPreferences.Editor edit = price.edit();
 
@@ -121,7 +121,7 @@ public class Laundry  extends AppCompatActivity {
 
                     edit.commit();
 
-                    SharedPreferences spf = getSharedPreferences("login", 0);
+                    SharedPreferences spf = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = spf.getString("email", null);
 
                     if (loginstatus == null) {

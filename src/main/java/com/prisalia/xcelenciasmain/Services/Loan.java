@@ -81,7 +81,7 @@ public class Loan extends AppCompatActivity {
                 loan_service.setVisibility(View.GONE);
                 verification.setVisibility(View.VISIBLE);
 
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
 
                 // A stored id is reused so every answer in this flow, and in other services,
@@ -100,7 +100,7 @@ public class Loan extends AppCompatActivity {
                     // "12345678-2024:05:01-14:30:00".
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
 
                     editor.putString("order", orderid);
@@ -192,7 +192,7 @@ public class Loan extends AppCompatActivity {
 
 
                 // The stored price is always 249 here, whatever was entered.
-                SharedPreferences price = getSharedPreferences("price", 0);
+                SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
 
                 SharedPreferences.Editor edit = price.edit();
 
@@ -200,7 +200,7 @@ public class Loan extends AppCompatActivity {
 
                 edit.commit();
 
-                SharedPreferences spf = getSharedPreferences("login", 0);
+                SharedPreferences spf = getSharedPreferences("login", MODE_PRIVATE);
                 String loginstatus = spf.getString("email", null);
 
                 // With no saved email the user must log in before scheduling.

@@ -56,7 +56,7 @@ public class Microwave extends AppCompatActivity {
             public void onClick(View v) {
                 micro.setVisibility(View.GONE);
                 microwaveRepair.setVisibility(View.VISIBLE);
-                SharedPreferences getorderid=getSharedPreferences("order_id",0);
+                SharedPreferences getorderid=getSharedPreferences("order_id",MODE_PRIVATE);
                 orderid=getorderid.getString("order",null);
                 if(TextUtils.isEmpty(orderid)){
                     Random rand = new Random();
@@ -66,7 +66,7 @@ public class Microwave extends AppCompatActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     orderid=randomNum+"-"+currentDateandTime;
-                    SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                    SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order", orderid);
                     editor.commit();
@@ -138,11 +138,11 @@ public class Microwave extends AppCompatActivity {
                     QuestionAnswer.question=question;
                     QuestionAnswer.answer=answer;
                     QuestionAnswer.QstAns();
-                    SharedPreferences price=getSharedPreferences("price",0);
+                    SharedPreferences price=getSharedPreferences("price",MODE_PRIVATE);
                     SharedPreferences.Editor edit=price.edit();
                     edit.putInt("price",249);
                     edit.commit();
-                    SharedPreferences getLogin = getSharedPreferences("login", 0);
+                    SharedPreferences getLogin = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = getLogin.getString("email", null);
                     if (loginstatus == null) {
                         Intent intent = new Intent(Microwave.this, Login.class);

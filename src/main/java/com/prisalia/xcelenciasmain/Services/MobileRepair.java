@@ -744,10 +744,10 @@ public class MobileRepair extends AppCompatActivity {
                     // The visiting charge is stored and Login (without a saved email) or the
                     // schedule screen is started first; the answer is built and sent right after
                     // in the same click, so both happen on one tap.
-                    SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("price", MODE_PRIVATE).edit();
                     edit.putInt("price", 249);
                     edit.commit();
-                    if (getSharedPreferences("login", 0).getString("email", null) == null) {
+                    if (getSharedPreferences("login", MODE_PRIVATE).getString("email", null) == null) {
                         startActivity(new Intent(MobileRepair.this, Login.class));
                     } else {
                         startActivity(new Intent(MobileRepair.this, ServicesSchedule.class));

@@ -486,10 +486,10 @@ public class Packers extends AppCompatActivity {
                     QuestionAnswer.question = question;
                     QuestionAnswer.answer = answer;
                     QuestionAnswer.QstAns();
-                    SharedPreferences.Editor edit = getSharedPreferences("price", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("price", MODE_PRIVATE).edit();
                     edit.putInt("price", 249);
                     edit.commit();
-                    if (getSharedPreferences("login", 0).getString("email", null) == null) {
+                    if (getSharedPreferences("login", MODE_PRIVATE).getString("email", null) == null) {
                         startActivity(new Intent(Packers.this, Login.class));
                     } else {
                         startActivity(new Intent(Packers.this, ServicesSchedule.class));

@@ -56,14 +56,14 @@ public class PestControl extends AppCompatActivity {
                 pestcontrol.setVisibility(View.GONE);
                 pest_service.setVisibility(View.VISIBLE);
 
-                SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
                 if (TextUtils.isEmpty(orderid)) {
                     Random rand = new Random();
                     int randomNum = rand.nextInt(90000000) + 10000000;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     orderid = randomNum + "-" + sdf.format(new Date());
-                    SharedPreferences.Editor editor = getSharedPreferences("order_id", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("order_id", MODE_PRIVATE).edit();
                     editor.putString("order", orderid);
                     editor.commit();
                 }
@@ -88,11 +88,11 @@ public class PestControl extends AppCompatActivity {
                     QuestionAnswer.answer = answer;
                     QuestionAnswer.QstAns();
 
-                    SharedPreferences.Editor editor1 = getSharedPreferences("price", 0).edit();
+                    SharedPreferences.Editor editor1 = getSharedPreferences("price", MODE_PRIVATE).edit();
                     editor1.putInt("price",sum);
                     editor1.commit();
 
-                    String loginstatus = getSharedPreferences("login", 0).getString("email", null);
+                    String loginstatus = getSharedPreferences("login", MODE_PRIVATE).getString("email", null);
                     if(loginstatus==null){
                         startActivity(new Intent(PestControl.this,Login.class));
                         finish();

@@ -77,9 +77,8 @@ public class Rto extends AppCompatActivity {
                     // "12345678-yyyy:MM:dd-14:05:09", with the date fields filled in.
                     orderid = randomNum + "-" + currentDateandTime;
 
-                    // Mode 0 is MODE_PRIVATE, so this is the same file that was read above.
                     // commit() writes synchronously before the handler returns.
-                    SharedPreferences orderID = getSharedPreferences("order_id",0);
+                    SharedPreferences orderID = getSharedPreferences("order_id",MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order",orderid);
                     editor.commit();
@@ -130,7 +129,7 @@ public class Rto extends AppCompatActivity {
 
                 // The price is fixed at 249 and stored before navigation, so whichever screen
                 // opens next can read it.
-                SharedPreferences price = getSharedPreferences("price",0);
+                SharedPreferences price = getSharedPreferences("price",MODE_PRIVATE);
                 SharedPreferences.Editor edit = price.edit();
                 edit.putInt("price",249);
                 edit.commit();

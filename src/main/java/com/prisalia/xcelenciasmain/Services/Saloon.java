@@ -2817,7 +2817,7 @@ public class Saloon extends AppCompatActivity {
                 // moving on.
                 if (sum > 0)
                 {
-                    SharedPreferences getorderid = getSharedPreferences("order_id", 0);
+                    SharedPreferences getorderid = getSharedPreferences("order_id", MODE_PRIVATE);
                     // An existing order id is reused, so repeated checkouts attach to the same
                     // order until that preference is cleared.
                     orderid = getorderid.getString("order", null);
@@ -2834,7 +2834,7 @@ public class Saloon extends AppCompatActivity {
                         // Example: 12345678 with the current time gives an id of the form
                         // "12345678-yyyy:MM:dd-HH:mm:ss".
                         orderid = randomNum + "-" + currentDateandTime;
-                        SharedPreferences orderID = getSharedPreferences("order_id", 0);
+                        SharedPreferences orderID = getSharedPreferences("order_id", MODE_PRIVATE);
                         SharedPreferences.Editor editor = orderID.edit();
                         editor.putString("order", orderid);
                         // commit writes synchronously, so the id is stored before the next screen
@@ -2853,13 +2853,13 @@ public class Saloon extends AppCompatActivity {
                     QuestionAnswer.question=question;
                     QuestionAnswer.answer=answer;
                     QuestionAnswer.QstAns();
-                    SharedPreferences price = getSharedPreferences("price", 0);
+                    SharedPreferences price = getSharedPreferences("price", MODE_PRIVATE);
                     SharedPreferences.Editor edit = price.edit();
                     // The stored total is the sum of the handler constants, not of the rs text
                     // shown on screen.
                     edit.putInt("price", sum);
                     edit.commit();
-                    SharedPreferences login = getSharedPreferences("login", 0);
+                    SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = login.getString("email", null);
                     // No stored email means the user is not logged in, so they are sent to Login
                     // first. Either way this screen finishes, and Back will not return to the
