@@ -177,8 +177,7 @@ public class Pandit extends AppCompatActivity {
                 SharedPreferences price=getSharedPreferences("price",MODE_PRIVATE);
                 SharedPreferences.Editor edit=price.edit();
                 // The fixed price 249 is stored under the "price" key before leaving this screen.
-                int p=249;
-                edit.putInt("price",p);
+                edit.putInt("price",249);
                 edit.commit();
                 //check login status
                 SharedPreferences getemail = getSharedPreferences("login", MODE_PRIVATE);

@@ -281,8 +281,7 @@ public class Photographer extends AppCompatActivity {
                SharedPreferences price=getSharedPreferences("price",MODE_PRIVATE);
                SharedPreferences.Editor edit=price.edit();
                // The fixed price 249 is stored under "price", the same key and value Pandit uses.
-               int p=249;
-               edit.putInt("price",p);
+               edit.putInt("price",249);
                edit.commit();
                //check login status
                SharedPreferences getemail = getSharedPreferences("login", MODE_PRIVATE);

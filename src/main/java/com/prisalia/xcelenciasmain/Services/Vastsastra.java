@@ -306,10 +306,9 @@ public class Vastsastra extends AppCompatActivity {
                 question = mReq_detail.getText().toString();
                 answer = editText_req_ans.getText().toString();
 
-                String var = answer;
                 // Only a zero-length entry is rejected. Text made only of spaces passes and is
                 // sent as is.
-                if (var.isEmpty()) {
+                if (answer.isEmpty()) {
                     Toast.makeText(Vastsastra.this, "Please Enter Text", Toast.LENGTH_SHORT).show();
                 } else {
                     budget_rel.setVisibility(View.VISIBLE);
@@ -358,8 +357,7 @@ public class Vastsastra extends AppCompatActivity {
                 question = mAnythingQ.getText().toString();
                 answer = editText_anything_ans.getText().toString();
 
-                String ans_var = answer;
-                if (ans_var.isEmpty()) {
+                if (answer.isEmpty()) {
                     Toast.makeText(Vastsastra.this, "Please Enter Text", Toast.LENGTH_SHORT).show();
                 } else {
 
