@@ -1750,7 +1750,7 @@ public class InteriorDesigner extends AppCompatActivity {
                 // A missing email under "login" means no signed-in user, so the login screen opens
                 // instead of scheduling. Either way this activity finishes.
                 if (loginstatus == null) {
-                    Intent intent = new Intent(InteriorDesigner.this, com.prisalia.xcelenciasmain.Services.Login.class);
+                    Intent intent = new Intent(InteriorDesigner.this, Login.class);
                     startActivity(intent);
                     finish();
                 } else {
