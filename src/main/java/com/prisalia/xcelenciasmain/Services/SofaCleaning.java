@@ -28,7 +28,7 @@ import java.util.Random;
 public class SofaCleaning extends AppCompatActivity {
 
     RelativeLayout sofa_cleaning, sofa_service;
-    TextView started, buttonsofa1, buttonasofa2, checkout, pestcost,buttonsofa3,
+    TextView started, buttonsofa1, buttonasofa2, checkout, sofacost,buttonsofa3,
             sofa1,sofa2,sofa3,rs1,rs2,rs3;
     ImageView backarrow;
     /**
@@ -54,7 +54,7 @@ public class SofaCleaning extends AppCompatActivity {
         buttonsofa1 = (TextView) findViewById(R.id.buttonsofa1);
         buttonasofa2 = (TextView) findViewById(R.id.buttonasofa2);
         checkout = (TextView) findViewById(R.id.checkout);
-        pestcost = (TextView) findViewById(R.id.started);
+        sofacost = (TextView) findViewById(R.id.started);
         backarrow = (ImageView) findViewById(R.id.backarrow);
         buttonsofa3 = (TextView) findViewById(R.id.buttonsofa3);
         sofa1 = (TextView) findViewById(R.id.sofa1);
@@ -93,9 +93,9 @@ public class SofaCleaning extends AppCompatActivity {
                     buttonsofa1.setBackground(getResources().getDrawable(R.drawable.textbox));
                     buttonsofa1.setTextColor(getResources().getColor(R.color.blue));
                     sum = sum - price1;
-                    pestcost.setText("Rs ." + sum );
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    sofacost.setText("Rs ." + sum );
+                    sofacost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    sofacost.setTextColor(getResources().getColor(android.R.color.white));
                     ques1="";
                     ans1 ="";
                 } else {
@@ -103,9 +103,9 @@ public class SofaCleaning extends AppCompatActivity {
                     buttonsofa1.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonsofa1.setTextColor(getResources().getColor(android.R.color.white));
                     sum = sum + price1;
-                    pestcost.setText("Rs ." + sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    sofacost.setText("Rs ." + sum);
+                    sofacost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    sofacost.setTextColor(getResources().getColor(android.R.color.white));
                     ques1 ="Fabric Sofa\n@";
                     // Captures the label and price text shown on screen at selection time; this
                     // text is what is sent as the answer, while price1 is what is charged.
@@ -133,9 +133,9 @@ public class SofaCleaning extends AppCompatActivity {
                     buttonasofa2.setBackground(getResources().getDrawable(R.drawable.textbox));
                     buttonasofa2.setTextColor(getResources().getColor(R.color.blue));
                     sum = sum - price2;
-                    pestcost.setText("Rs ." + sum );
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    sofacost.setText("Rs ." + sum );
+                    sofacost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    sofacost.setTextColor(getResources().getColor(android.R.color.white));
                     ques2="";
                     ans2 = "";
                 } else {
@@ -143,9 +143,9 @@ public class SofaCleaning extends AppCompatActivity {
                     buttonasofa2.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonasofa2.setTextColor(getResources().getColor(android.R.color.white));
                     sum = sum + price2;
-                    pestcost.setText("Rs ." + sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    sofacost.setText("Rs ." + sum);
+                    sofacost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    sofacost.setTextColor(getResources().getColor(android.R.color.white));
                     ques2="Leather Sofa\n@";
                     ans2 = "Leather Sofa:"+ sofa2.getText().toString()+"\nPrice:"+rs2.getText().toString()+"\n@";
                 }
@@ -171,9 +171,9 @@ public class SofaCleaning extends AppCompatActivity {
                     buttonsofa3.setBackground(getResources().getDrawable(R.drawable.textbox));
                     buttonsofa3.setTextColor(getResources().getColor(R.color.blue));
                     sum = sum - price3;
-                    pestcost.setText("Rs ." + sum );
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    sofacost.setText("Rs ." + sum );
+                    sofacost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    sofacost.setTextColor(getResources().getColor(android.R.color.white));
                     ques3="";
                     ans3="";
                 } else {
@@ -181,9 +181,9 @@ public class SofaCleaning extends AppCompatActivity {
                     buttonsofa3.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonsofa3.setTextColor(getResources().getColor(android.R.color.white));
                     sum = sum + price3;
-                    pestcost.setText("Rs ." + sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    sofacost.setText("Rs ." + sum);
+                    sofacost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    sofacost.setTextColor(getResources().getColor(android.R.color.white));
                     ques3 = "Artificial Leather Sofa\n@";
                     ans3 = "Artificial Leather Sofa:" + sofa3.getText().toString() + "\nPrice:" + rs3.getText().toString()+"\n@";
                 }
