@@ -26,7 +26,7 @@ import java.util.Random;
  * stored in the "price" preferences before the user moves on to login or scheduling.
  */
 public class WaterTank extends AppCompatActivity {
-    RelativeLayout chimneyrlt,tanktype_rel,overrel,numbover_rel,underrel;
+    RelativeLayout watertankrlt,tanktype_rel,overrel,numbover_rel,underrel;
     TextView getStart,tanktype_Q,tanktype_Next,overhdcap_Q,overhdcap_Next,overheadnumb_q,overheadnumb_next,under_Q,under_Next;
     RadioButton over_ans1,over_ans2,over_ans3,over_ans4,over_numb_ans,over_numb_ans2,over_numb_ans3,over_numb_ans4,under_ans1,under_ans2,under_ans3,under_ans4;
     ImageView backarrow;
@@ -44,7 +44,7 @@ public class WaterTank extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.services_water_tank);
-        chimneyrlt=(RelativeLayout) findViewById(R.id.gyser);
+        watertankrlt=(RelativeLayout) findViewById(R.id.gyser);
         getStart=(TextView) findViewById(R.id.getstarted);
         backarrow=(ImageView) findViewById(R.id.backarrow);
         tanktype_rel=(RelativeLayout) findViewById(R.id.tanktype_rel);
@@ -77,11 +77,11 @@ public class WaterTank extends AppCompatActivity {
 
         // The intro panel is the only one shown at start. The back arrow relies on exactly one
         // panel being visible at a time.
-        chimneyrlt.setVisibility(View.VISIBLE);
+        watertankrlt.setVisibility(View.VISIBLE);
         getStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chimneyrlt.setVisibility(View.INVISIBLE);
+                watertankrlt.setVisibility(View.INVISIBLE);
                 tanktype_rel.setVisibility(View.VISIBLE);
                 // Creates or reuses the order id like the other service screens, so that each
                 // step below can post its question and answer (this screen used to post nothing).
@@ -281,14 +281,14 @@ public class WaterTank extends AppCompatActivity {
                 // The checks run in screen order from first to last. Each one moves back one
                 // panel. Because a newly shown panel always belongs to a check that has already
                 // run, a single tap never cascades back more than one step.
-                if (chimneyrlt.getVisibility()==View.VISIBLE){
+                if (watertankrlt.getVisibility()==View.VISIBLE){
                     // finish() does not stop this method. The later checks still run but find no
                     // visible panels.
                     finish();
                 }
                 if (tanktype_rel.getVisibility()==View.VISIBLE){
                     tanktype_rel.setVisibility(View.GONE);
-                    chimneyrlt.setVisibility(View.VISIBLE);
+                    watertankrlt.setVisibility(View.VISIBLE);
                 }
                 if (overrel.getVisibility()==View.VISIBLE){
                     overrel.setVisibility(View.GONE);
