@@ -100,7 +100,7 @@ public class CookingSecFormActivity extends AppCompatActivity {
                 // The order id is read again on every click, so a value saved after this screen
                 // opened is still used. It is null when the "order" key is missing, and it is sent
                 // as it is.
-                SharedPreferences getorderid = getSharedPreferences("morder_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("morder_id", MODE_PRIVATE);
                 orderid = getorderid.getString("order", null);
                 // These listeners are set inside the click handler, so they only react to switch
                 // changes after the first click; switches already on are read before each answer.

@@ -113,7 +113,7 @@ public class EldercareSecForm extends AppCompatActivity {
         mFormNextSec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences getorderid = getSharedPreferences("morder_id", 0);
+                SharedPreferences getorderid = getSharedPreferences("morder_id", MODE_PRIVATE);
                 // The order id is re-read on each click and is null if "order" is missing.
                 orderid = getorderid.getString("order", null);
 

@@ -1,6 +1,7 @@
 package com.prisalia.xcelenciasmain.Maid;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -41,7 +42,7 @@ public class MaidRequirment extends Fragment {
             @Override
             public void onClick(View v) {
                 // generate order number dynamically
-                SharedPreferences getorderid = getActivity().getSharedPreferences("morder_id",0);
+                SharedPreferences getorderid = getActivity().getSharedPreferences("morder_id",Context.MODE_PRIVATE);
                 orderid = getorderid.getString("order",null);
 
                 // An order id is made only when none is stored. Once committed, every screen that
@@ -60,7 +61,7 @@ public class MaidRequirment extends Fragment {
                     // Gives e.g. "12345678-" followed by the time formatted by sdf. Colons, not
                     // dashes, separate the date fields.
                     orderid = randomNum +"-"+currentDateandTime;
-                    SharedPreferences orderID = getActivity().getSharedPreferences("morder_id",0);
+                    SharedPreferences orderID = getActivity().getSharedPreferences("morder_id",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = orderID.edit();
                     editor.putString("order",orderid);
                     // commit() writes synchronously, so the id is stored before the next screen

@@ -67,7 +67,7 @@ public class MaidRequirmentActivitySample extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // generate order number dynamically
-                    SharedPreferences getorderid = getSharedPreferences("morder_id",0);
+                    SharedPreferences getorderid = getSharedPreferences("morder_id",MODE_PRIVATE);
                     orderid = getorderid.getString("order",null);
 
                     // A new id is created only when none is stored yet. Later clicks and later
@@ -86,7 +86,7 @@ public class MaidRequirmentActivitySample extends AppCompatActivity {
                         // Ids made here start with "M-", e.g. "M-12345678-" followed by the time
                         // formatted by sdf.
                         orderid = "M-"+randomNum +"-"+currentDateandTime;
-                        SharedPreferences orderID = getSharedPreferences("morder_id",0);
+                        SharedPreferences orderID = getSharedPreferences("morder_id",MODE_PRIVATE);
                         SharedPreferences.Editor editor = orderID.edit();
                         editor.putString("order",orderid);
                         // commit() is synchronous, so the id is saved before the next activity

@@ -77,7 +77,7 @@ public class MaidSecActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Reads the id saved by the requirement screen. Without a stored id this is null
                 // and is sent as such.
-                SharedPreferences getorderid = getSharedPreferences("morder_id",0);
+                SharedPreferences getorderid = getSharedPreferences("morder_id",MODE_PRIVATE);
                 orderid = getorderid.getString("order",null);
 
                 // Each switch holds its label when it is on and null when it is off.

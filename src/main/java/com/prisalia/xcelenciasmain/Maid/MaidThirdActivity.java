@@ -77,7 +77,7 @@ public class MaidThirdActivity extends AppCompatActivity {
 
                 // The order id is read on every click, so a value saved by an earlier screen after
                 // this activity opened is still picked up; it is null if nothing was stored.
-                SharedPreferences getorderid=getSharedPreferences("morder_id", 0);
+                SharedPreferences getorderid=getSharedPreferences("morder_id", MODE_PRIVATE);
                 orderid=getorderid.getString("order",null);
 
 
@@ -150,7 +150,7 @@ public class MaidThirdActivity extends AppCompatActivity {
                     // The free-text answer is sent even when empty.
                     MaidQuestionAnswer();
 
-                    SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = sharedPreferences.getString("email", null);
 
                     // No saved email means no login, so the user goes to Login instead of

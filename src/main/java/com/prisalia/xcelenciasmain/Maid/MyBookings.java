@@ -79,7 +79,7 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
         drecyclerview.setOnScrollChangeListener(this);
         drecyclerview.setNestedScrollingEnabled(false);
 
-        SharedPreferences mobiles=getSharedPreferences("mobile",0);
+        SharedPreferences mobiles=getSharedPreferences("mobile",MODE_PRIVATE);
         mobile=mobiles.getString("mobile",null);
 
         // The parser reads its request parameters from static fields, so mobile and the page
