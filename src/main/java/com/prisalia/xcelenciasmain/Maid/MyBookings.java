@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 /**
  * setOnScrollChangeListener on a View needs API 23, which is why the class is limited to it.
  */
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public class MyBookings extends AppCompatActivity implements View.OnScrollChangeListener {
 
     RecyclerView recyclerView, drecyclerview;
@@ -54,7 +55,7 @@ public class MyBookings extends AppCompatActivity implements View.OnScrollChange
     private List<OnGoingModel> clist = new ArrayList<OnGoingModel>();
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maids_my_bookings);
