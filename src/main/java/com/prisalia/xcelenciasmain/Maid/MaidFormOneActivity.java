@@ -87,10 +87,6 @@ public class MaidFormOneActivity extends AppCompatActivity {
                 String cookk="Cooking";
                 String babyid="Baby Sitting";
                 String elderid="Elderly Care";
-                SharedPreferences getcleaning=getSharedPreferences("maid_clean",MODE_PRIVATE);
-                String clean=getcleaning.getString("clean",null);
-                SharedPreferences getcooking=getSharedPreferences("maid_cook",MODE_PRIVATE);
-                String cook=getcooking.getString("cook",null);
                 if(spin_pos1!=0 && spin_pos2!=0 && spin_pos3 !=0 && spin_pos4!=0)
                 {
                     // The answers are posted only once every choice is made, so a rejected tap
