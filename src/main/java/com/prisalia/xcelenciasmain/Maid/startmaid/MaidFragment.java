@@ -150,8 +150,8 @@ public class MaidFragment extends Fragment {
 
                 // commit() writes synchronously, so the value is stored before the next activity
                 // starts.
-                SharedPreferences emailID = getActivity().getSharedPreferences("maid_clean", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = emailID.edit();
+                SharedPreferences maidClean = getActivity().getSharedPreferences("maid_clean", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = maidClean.edit();
                 editor.putString("clean", clean);
                 editor.commit();
 
@@ -168,8 +168,8 @@ public class MaidFragment extends Fragment {
                 DriverConstants.maid = "maid";
                 Log.i(TAG, "onClick: "+cook);
 
-                SharedPreferences emailID = getActivity().getSharedPreferences("maid_cook", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = emailID.edit();
+                SharedPreferences maidCook = getActivity().getSharedPreferences("maid_cook", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = maidCook.edit();
                 editor.putString("cook", cook);
                 editor.commit();
 
