@@ -27,7 +27,7 @@ import retrofit.mime.TypedInput;
 
 public class MaidThirdActivity extends AppCompatActivity {
 
-    TextView mQnoofreligion, mQSizeofGender, mQofAge, mOtherQuestion;
+    TextView mQnoofreligion, mQofGender, mQofAge, mOtherQuestion;
     int mSp1_pos, mSp2_pos, mSp3_pos;
     TextView mNextButtonforthirdForm;
     EditText mediText;
@@ -49,7 +49,7 @@ public class MaidThirdActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         mQnoofreligion = findViewById(R.id.reliqquestion);
-        mQSizeofGender = findViewById(R.id.question1gendr);
+        mQofGender = findViewById(R.id.question1gendr);
         mQofAge = findViewById(R.id.questionage1);
         mOtherQuestion = findViewById(R.id.questionforother1);
 
@@ -96,7 +96,7 @@ public class MaidThirdActivity extends AppCompatActivity {
                 spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 
                 mSp2_pos = spinner2.getSelectedItemPosition();
-                questionGender = mQSizeofGender.getText().toString();
+                questionGender = mQofGender.getText().toString();
                 ans2 = spinner2.getSelectedItem().toString();
 
 

@@ -28,7 +28,7 @@ public class LongperiodDriver extends AppCompatActivity {
     String quesReligion,qother,questionAge,questionGender,ans1,ans2,ans3,ans4,question,answer,orderid;
     Toolbar mActionBarToolbar;
     EditText mediText;
-    TextView mNext,mNextButtonforthirdForm,mQnoofreligion,mQofAge,mQSizeofGender,mOtherQuestion;
+    TextView mNext,mNextButtonforthirdForm,mQnoofreligion,mQofAge,mQofGender,mOtherQuestion;
     Spinner spinner1,spinner2;
     int mSp1_pos,mSp2_pos,mSp3_pos;
     @Override
