@@ -27,7 +27,7 @@ import retrofit.mime.TypedInput;
 
 public class MaidThirdActivity extends AppCompatActivity {
 
-    TextView mQnoofreligion, mQSizeofGender, mQofAge, mOtherQuestion;
+    TextView mQnoofreligion, mQofGender, mQofAge, mOtherQuestion;
     int mSp1_pos, mSp2_pos, mSp3_pos;
     TextView mNextButtonforthirdForm;
     EditText mediText;
@@ -49,7 +49,7 @@ public class MaidThirdActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         mQnoofreligion = findViewById(R.id.reliqquestion);
-        mQSizeofGender = findViewById(R.id.question1gendr);
+        mQofGender = findViewById(R.id.question1gendr);
         mQofAge = findViewById(R.id.questionage1);
         mOtherQuestion = findViewById(R.id.questionforother1);
 
@@ -77,7 +77,7 @@ public class MaidThirdActivity extends AppCompatActivity {
 
                 // The order id is read on every click, so a value saved by an earlier screen after
                 // this activity opened is still picked up; it is null if nothing was stored.
-                SharedPreferences getorderid=getSharedPreferences("morder_id", 0);
+                SharedPreferences getorderid=getSharedPreferences("morder_id", MODE_PRIVATE);
                 orderid=getorderid.getString("order",null);
 
 
@@ -96,7 +96,7 @@ public class MaidThirdActivity extends AppCompatActivity {
                 spinner2.setOnItemSelectedListener(new CustomOnItemSelectedListener());
 
                 mSp2_pos = spinner2.getSelectedItemPosition();
-                questionGender = mQSizeofGender.getText().toString();
+                questionGender = mQofGender.getText().toString();
                 ans2 = spinner2.getSelectedItem().toString();
 
 
@@ -150,7 +150,7 @@ public class MaidThirdActivity extends AppCompatActivity {
                     // The free-text answer is sent even when empty.
                     MaidQuestionAnswer();
 
-                    SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
                     String loginstatus = sharedPreferences.getString("email", null);
 
                     // No saved email means no login, so the user goes to Login instead of
