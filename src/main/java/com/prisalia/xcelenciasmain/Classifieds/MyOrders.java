@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -116,7 +117,7 @@ ProgressDialog pd;
             pd = new ProgressDialog(MyOrders.this);
             pd.setIndeterminate(true);
             pd.show();
-            pd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pd.setContentView(R.layout.progress_layout);
         }
 
