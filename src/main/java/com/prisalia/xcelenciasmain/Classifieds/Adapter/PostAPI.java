@@ -49,16 +49,16 @@ public interface PostAPI {
 
     @FormUrlEncoded
     @POST("/https://backend.example/xcelencias/android/maids/cancel.php")
-    void Maidscancel(@Field("order_id") String ito, Callback<Response> callback);
+    void Maidscancel(@Field("order_id") String orderid, Callback<Response> callback);
 
     @FormUrlEncoded
     @POST("/https://backend.example/xcelencias/android/drivers/cancel.php")
-    void Driverscancel(@Field("order_id") String ito, Callback<Response> callback);
+    void Driverscancel(@Field("order_id") String orderid, Callback<Response> callback);
 
 
     @FormUrlEncoded
     @POST("/https://backend.example/xcelencias/android/services/cancel.php")
-    void Servicescancel(@Field("order_id") String ito, Callback<Response> callback);
+    void Servicescancel(@Field("order_id") String orderid, Callback<Response> callback);
 
 
 }
