@@ -103,9 +103,9 @@ public class OrderDescription extends AppCompatActivity{
         email = prefs.getString("email", null);
 
         SharedPreferences adids=getSharedPreferences("bsrad_id",MODE_PRIVATE);
-        SharedPreferences.Editor adid=adids.edit();
-        adid.putString("ad_id",bsrad_id);
-        adid.commit();
+        SharedPreferences.Editor editor=adids.edit();
+        editor.putString("ad_id",bsrad_id);
+        editor.commit();
         SharedPreferences check=getSharedPreferences("close_ad",MODE_PRIVATE);
         String close=check.getString("closead"+bsrad_id,null);
         if("1".equals(close))
