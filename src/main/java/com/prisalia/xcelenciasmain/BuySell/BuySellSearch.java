@@ -61,15 +61,15 @@ public class BuySellSearch extends AppCompatActivity implements CompoundButton.O
             new LatLng(12.96708898, 77.52777099), new LatLng(13.96708898, 78.52777099));
     GridView grid;
     Context context;
-    List<String> web = new ArrayList<String>();
+    List<String> propertyTypes = new ArrayList<String>();
     /**
      * Stays null until a bedroom circle is tapped. The fifth circle stores "4+", so this is not
      * always a number.
      */
     String bedroom;
     /**
-     * The order must match the labels added to web in onCreate, since the adapter pairs name i
-     * with icon i. Eleven icons go with eleven labels.
+     * The order must match the labels added to propertyTypes in onCreate, since the adapter pairs
+     * name i with icon i. Eleven icons go with eleven labels.
      */
     int[] imageId = {R.drawable.allproperty, R.drawable.apartment, R.drawable.independenthouse, R.drawable.row_house,
             R.drawable.plot, R.drawable.villa, R.drawable.floorbuilder, R.drawable.formhouse, R.drawable.penthouse,
@@ -98,17 +98,17 @@ public class BuySellSearch extends AppCompatActivity implements CompoundButton.O
 
         // Labels are appended on every onCreate. The list starts empty for each new activity
         // instance, so the count stays at eleven.
-        web.add("All Property");
-        web.add("Apartment");
-        web.add("Independent House");
-        web.add("Row House");
-        web.add("Plot");
-        web.add("Villa");
-        web.add("Builder Floor");
-        web.add("Farmhouse");
-        web.add("Penthouse");
-        web.add("Studio Apartment");
-        web.add("Service Apartment");
+        propertyTypes.add("All Property");
+        propertyTypes.add("Apartment");
+        propertyTypes.add("Independent House");
+        propertyTypes.add("Row House");
+        propertyTypes.add("Plot");
+        propertyTypes.add("Villa");
+        propertyTypes.add("Builder Floor");
+        propertyTypes.add("Farmhouse");
+        propertyTypes.add("Penthouse");
+        propertyTypes.add("Studio Apartment");
+        propertyTypes.add("Service Apartment");
         // Each bedroom handler repeats one pattern. The tapped circle gets the btn_circle shape,
         // an orange tint and white text, and the other four are reset to the bedroom colour with
         // black text. Adding a sixth circle means updating all five handlers.
@@ -232,7 +232,7 @@ public class BuySellSearch extends AppCompatActivity implements CompoundButton.O
 
             }
         });
-        adapter = new GridSerachAdapter(this, web, imageId);
+        adapter = new GridSerachAdapter(this, propertyTypes, imageId);
         grid = (GridView) findViewById(R.id.buy_grid);
         grid.setAdapter(adapter);
         // Taps on property types currently trigger no action.

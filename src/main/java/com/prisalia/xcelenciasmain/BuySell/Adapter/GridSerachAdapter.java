@@ -13,27 +13,27 @@ import com.prisalia.xcelenciasmain.R;
 import java.util.List;
 
 /**
- * One grid cell per property type: label i of web with icon i of imageId.
+ * One grid cell per property type: label i of propertyTypes with icon i of imageId.
  */
 public class GridSerachAdapter extends BaseAdapter {
     private Context mContext;
-    private List<String> web;
+    private List<String> propertyTypes;
     private int[] imageId;
 
-    public GridSerachAdapter(Context mContext, List<String> web, int[] imageId) {
+    public GridSerachAdapter(Context mContext, List<String> propertyTypes, int[] imageId) {
         this.mContext = mContext;
-        this.web = web;
+        this.propertyTypes = propertyTypes;
         this.imageId = imageId;
     }
 
     @Override
     public int getCount() {
-        return web.size();
+        return propertyTypes.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return web.get(position);
+        return propertyTypes.get(position);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GridSerachAdapter extends BaseAdapter {
         }
         TextView textView = (TextView) grid.findViewById(R.id.grid_text);
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_image);
-        textView.setText(web.get(position));
+        textView.setText(propertyTypes.get(position));
         imageView.setImageResource(imageId[position]);
         return grid;
     }
