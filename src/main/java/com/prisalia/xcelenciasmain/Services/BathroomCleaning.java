@@ -27,9 +27,9 @@ import java.util.Random;
 public class BathroomCleaning extends AppCompatActivity {
     ImageView backarrow;
     RelativeLayout bathroom,bathroom_service;
-    TextView bath1,bath2,bath3,bath4,bathrps1,bathrps2,bathrps3,bathrps4,started,buttonbath1,buttonbath2,buttonbath3,buttonbath4,pestcost,checkout;
+    TextView bath1,bath2,bath3,bath4,bathrps1,bathrps2,bathrps3,bathrps4,started,buttonbath1,buttonbath2,buttonbath3,buttonbath4,bathcost,checkout;
     /**
-     * sum is the running total shown in pestcost. sum1..sum4 hold each package price and are set
+     * sum is the running total shown in bathcost. sum1..sum4 hold each package price and are set
      * on the first tap of their button. For example, adding 799 and 1399 shows "Rs .2198".
      */
     int sum1=0,sum2=0,sum3=0,sum4=0,sum=0;
@@ -49,7 +49,7 @@ public class BathroomCleaning extends AppCompatActivity {
         buttonbath2= (TextView) findViewById(R.id.buttonbath2);
         buttonbath3= (TextView) findViewById(R.id.buttonbath3);
         buttonbath4= (TextView) findViewById(R.id.buttonbath4);
-        pestcost= (TextView) findViewById(R.id.bath_cost);
+        bathcost= (TextView) findViewById(R.id.bath_cost);
         checkout= (TextView) findViewById(R.id.bath_checkout);
         bath1= (TextView)findViewById(R.id.bath1);
         bathrps1= (TextView)findViewById(R.id.bathrs1);
@@ -130,9 +130,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     // Removing subtracts the same fixed price that adding put in, so sum always
                     // equals the prices of the buttons currently showing "Added".
                     sum=sum-sum1;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
 
                 }else{
 
@@ -144,9 +144,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath1.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonbath1.setTextColor(getResources().getColor(android.R.color.white));
                     sum=sum+sum1;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
                 }
             }
 
@@ -171,9 +171,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath2.setBackground(getResources().getDrawable(R.drawable.textbox));
                     buttonbath2.setTextColor(getResources().getColor(R.color.blue));
                     sum=sum-sum2;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
 
                 }else{
 
@@ -184,9 +184,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath2.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonbath2.setTextColor(getResources().getColor(android.R.color.white));
                     sum=sum+sum2;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
                 }
             }
 
@@ -211,9 +211,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath3.setBackground(getResources().getDrawable(R.drawable.textbox));
                     buttonbath3.setTextColor(getResources().getColor(R.color.blue));
                     sum=sum-sum3;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
 
                 }else{
 
@@ -223,9 +223,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath3.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonbath3.setTextColor(getResources().getColor(android.R.color.white));
                     sum=sum+sum3;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
                 }
             }
 
@@ -250,9 +250,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath4.setBackground(getResources().getDrawable(R.drawable.textbox));
                     buttonbath4.setTextColor(getResources().getColor(R.color.blue));
                     sum=sum-sum4;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
 
                 }else{
 
@@ -261,9 +261,9 @@ public class BathroomCleaning extends AppCompatActivity {
                     buttonbath4.setBackground(getResources().getDrawable(R.color.btn_blue));
                     buttonbath4.setTextColor(getResources().getColor(android.R.color.white));
                     sum=sum+sum4;
-                    pestcost.setText("Rs ."+sum);
-                    pestcost.setBackground(getResources().getDrawable(R.color.light_gray));
-                    pestcost.setTextColor(getResources().getColor(android.R.color.white));
+                    bathcost.setText("Rs ."+sum);
+                    bathcost.setBackground(getResources().getDrawable(R.color.light_gray));
+                    bathcost.setTextColor(getResources().getColor(android.R.color.white));
                 }
             }
 

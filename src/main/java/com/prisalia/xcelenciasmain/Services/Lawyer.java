@@ -368,8 +368,7 @@ public class Lawyer extends AppCompatActivity {
                         doc_ver_other.isChecked())
                 {doc_verfy_rel.setVisibility(View.INVISIBLE);
 
-                    // Every choice leads to moredetail_rel (rent and doc_ver_other used to show
-                    // nothing, leaving a blank screen).
+                    // Every choice leads to moredetail_rel.
                     if (agreement.isChecked()){
                         answer=agreement.getText().toString();
                         moredetail_rel.setVisibility(View.VISIBLE);

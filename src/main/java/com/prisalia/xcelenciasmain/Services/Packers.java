@@ -282,7 +282,7 @@ public class Packers extends AppCompatActivity {
             public void onClick(View view) {
                 question = household_question.getText().toString();
                 // At least one of the twenty item boxes must be checked to move on. The answer
-                // sent is the ticked items joined by " @ " (it used to resend the previous answer).
+                // sent is the ticked items joined by " @ ".
                 if(house1.isChecked()||
                         house2.isChecked()||
                         house3.isChecked()||

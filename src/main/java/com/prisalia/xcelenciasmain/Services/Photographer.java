@@ -118,7 +118,7 @@ public class Photographer extends AppCompatActivity {
         partyNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each step sends its answer under its own heading (they used the next step's).
+                // Each step sends its answer under its own heading.
                 question=partyQ.getText().toString();
                 // All four options unchecked keeps the user on this step and shows a toast. The
                 // else-if chain means only the first checked option becomes the answer.

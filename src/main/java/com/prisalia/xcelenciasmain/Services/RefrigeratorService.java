@@ -84,7 +84,7 @@ public class RefrigeratorService extends AppCompatActivity {
                     int minrange = 10000000;
                     // nextInt(90000000) gives 0 to 89999999; adding 10000000 keeps the result in
                     // 10000000 to 99999999, so the prefix is always eight digits.
-                    int randomNum = rand.nextInt((90000000)) + minrange;
+                    int randomNum = rand.nextInt(90000000) + minrange;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     // Example id: 12345678-2024:01:31-14:05:09, with the random prefix joined to a

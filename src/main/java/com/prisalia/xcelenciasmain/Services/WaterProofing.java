@@ -72,7 +72,7 @@ public class WaterProofing extends AppCompatActivity {
                     int minrange = 10000000;
                     // nextInt(90000000) returns 0..89999999, so adding 10000000 gives
                     // 10000000..99999999. The prefix is therefore always exactly 8 digits.
-                    int randomNum = rand.nextInt((90000000)) + minrange;
+                    int randomNum = rand.nextInt(90000000) + minrange;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     // The id is the 8-digit number, a dash, then the time stamp in

@@ -80,7 +80,7 @@ public class WaterRO extends AppCompatActivity {
                     int minrange = 10000000;
                     // The range is 10000000..99999999, so the number part of the id is always 8
                     // digits.
-                    int randomNum = rand.nextInt((90000000)) + minrange;
+                    int randomNum = rand.nextInt(90000000) + minrange;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd-HH:mm:ss");
                     String currentDateandTime = sdf.format(new Date());
                     // The id is the 8 digits, a dash, then a yyyy:MM:dd-HH:mm:ss time stamp.

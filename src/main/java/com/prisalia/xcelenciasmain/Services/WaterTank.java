@@ -84,7 +84,7 @@ public class WaterTank extends AppCompatActivity {
                 watertankrlt.setVisibility(View.INVISIBLE);
                 tanktype_rel.setVisibility(View.VISIBLE);
                 // Creates or reuses the order id like the other service screens, so that each
-                // step below can post its question and answer (this screen used to post nothing).
+                // step below can post its question and answer.
                 SharedPreferences getorderid=getSharedPreferences("order_id",MODE_PRIVATE);
                 orderid=getorderid.getString("order",null);
                 if (TextUtils.isEmpty(orderid)){
