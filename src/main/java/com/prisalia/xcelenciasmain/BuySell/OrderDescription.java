@@ -135,7 +135,7 @@ public class OrderDescription extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                new android.support.v7.app.AlertDialog.Builder(OrderDescription.this)
+                new AlertDialog.Builder(OrderDescription.this)
                         .setTitle("Remove Ad")
                         .setMessage("Are you sure you want to remove AD ")
 

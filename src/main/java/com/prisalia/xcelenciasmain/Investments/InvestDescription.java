@@ -118,7 +118,7 @@ public class InvestDescription extends AppCompatActivity {
     }
 
     public void imagedesc(View view) {
-        startActivity(new Intent(InvestDescription.this, com.prisalia.xcelenciasmain.Classifieds.Images.class));
+        startActivity(new Intent(InvestDescription.this, Images.class));
 
 
     }
